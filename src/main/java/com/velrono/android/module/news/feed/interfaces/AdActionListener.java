@@ -1,0 +1,8 @@
+package com.velrono.android.module.news.feed.interfaces;
+
+/**
+ * 广告交互监听
+ */
+public interface AdActionListener {
+
+}
