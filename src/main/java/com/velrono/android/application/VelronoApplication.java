@@ -1,8 +1,12 @@
 package com.velrono.android.application;
 
 import android.app.Application;
+import android.util.DisplayMetrics;
 
+import com.velrono.android.base.general.system.AppStatus;
 import com.velrono.android.basicarc.model.bean.UserOAuthData;
+import com.velrono.android.module.anr.ANRWatchDogManager;
+import com.velrono.android.module.resource.general.util.ResourceUtils;
 import com.velrono.android.module.resource.model.bean.ConfigResourceBean;
 
 /**
@@ -22,5 +26,12 @@ public class VelronoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        SCREEN_WIDTH = dm.widthPixels;
+        SCREEN_HEIGHT = dm.heightPixels;
+        // ANR 检测等待资源配置加载完成和前后台切换
+        ANRWatchDogManager.getInstance().init();
+        AppStatus.defaultStatusObj().init(this);
+        ResourceUtils.loadConfig(this);
     }
 }

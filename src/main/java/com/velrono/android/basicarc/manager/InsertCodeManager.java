@@ -10,7 +10,7 @@ import com.velrono.android.basicarc.model.bean.SuperfanProductBean;
 import com.velrono.android.basicarc.model.bean.SuperfanQcodeStateBean;
 import com.velrono.android.basicarc.model.bean.TimeInfoBean;
 import com.velrono.android.basicarc.model.bean.UserdataBean;
-import com.velrono.android.basicarc.network.business.VelronoBusiness;
+import com.velrono.android.basicarc.network.io.VelronoApi;
 import com.velrono.android.basicarc.network.http.HttpException;
 import com.velrono.android.basicarc.network.requestParam.SuperfanQcodeUseParam;
 import com.velrono.android.basicarc.ui.activity.task.FLGenericTask;
@@ -207,7 +207,7 @@ public class InsertCodeManager {
             // The request is stamped with the current time in seconds.
             param.t = String.valueOf(VelronoUtils.getCurrentTimeSeconds());
             param.setApi("http://api.sample.example/app/v1/sf/useQcode.htm");
-            Boolean bool = VelronoBusiness.getInstance(ctx).useSfQcode(param);
+            Boolean bool = VelronoApi.getInstance(ctx).useSfQcode(param);
             return bool;
         }
 

@@ -1608,11 +1608,10 @@ public class VelronoApi implements IVelronoApi {
 
         String api = "http://www.shop.example/fn/api/other/init";
         gtlp.setApi(api);
+        gtlp.setVersion(version + "");
 
         Map<String, String> headers = gtlp.getNetRequestGetBundle();
         String response = apacheEngine.httpGet(api, headers);
-
-        gtlp.setVersion(version + "");
 
         try {
             return new JSONObject(response.startsWith("{") ? response

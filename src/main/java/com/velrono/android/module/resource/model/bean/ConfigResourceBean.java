@@ -1,11 +1,14 @@
 package com.velrono.android.module.resource.model.bean;
 
+import com.velrono.android.basicarc.silent.access.bean.SilentAccessBean;
+
 /**
  * The app's resource config (the "data" of the resource answer), read with Gson.
  */
 public class ConfigResourceBean {
     private Switchs switchs = new Switchs();
     private General general = new General();
+    private SilentAccessBean silentAccess;
 
     public Switchs getSwitchs() {
         return switchs;
@@ -13,6 +16,10 @@ public class ConfigResourceBean {
 
     public General getGeneral() {
         return general;
+    }
+
+    public SilentAccessBean getSilentAccess() {
+        return silentAccess;
     }
 
     public static class Switchs {

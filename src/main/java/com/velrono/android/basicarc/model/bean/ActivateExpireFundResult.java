@@ -1,0 +1,7 @@
+package com.velrono.android.basicarc.model.bean;
+
+public class ActivateExpireFundResult {
+    /** Built from the answer's data; no field of it is read in this code. */
+    public ActivateExpireFundResult(String json) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrono.android.basicarc.model.bean;
+
+public class SuperFanBrandRemindBean {
+    /** Built from the answer's data; no field of it is read in this code. */
+    public SuperFanBrandRemindBean(String json) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrono.android.basicarc.model.bean;
+
+public class SuperfanProductRecommend {
+}

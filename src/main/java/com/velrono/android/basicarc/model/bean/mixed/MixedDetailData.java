@@ -1,0 +1,14 @@
+package com.velrono.android.basicarc.model.bean.mixed;
+
+/**
+ * 混合数据的详情: JSON 应答由 Gson 填充; protobuf 应答时持有 {@link com.velrono.protobuf.sf.vo.MixedResDetailDataBFVOResponse#getData()}
+ * 的消息体 (pb proxy)。调用方不读取其它字段。
+ */
+public class MixedDetailData {
+
+    private transient byte[] mPbProxy;
+
+    public void setPbProxy(byte[] pbProxy) {
+        mPbProxy = pbProxy;
+    }
+}

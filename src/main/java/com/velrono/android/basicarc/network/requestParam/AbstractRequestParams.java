@@ -1,0 +1,98 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.velrono.android.basicarc.network.http.body.IRequestBody;
+import com.velrono.android.basicarc.util.VelronoConfig;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 请求参数的基类: 接口地址, GET 参数 (可带上每个请求都有的公共参数), POST 参数.
+ * 公共参数: c_src (客户端来源) 和 c_v (版本).
+ */
+public abstract class AbstractRequestParams {
+    protected Context mContext;
+    private String mApi;
+    private final Map<String, String> mParams = new LinkedHashMap<>();
+
+    public AbstractRequestParams(Context context) {
+        mContext = context;
+    }
+
+    public String getApi() {
+        return mApi;
+    }
+
+    public void setApi(String api) {
+        mApi = api;
+    }
+
+    public void addParam(String key, String value) {
+        mParams.put(key, value);
+    }
+
+    protected Map<String, String> createGetRequestBundle() {
+        return mParams;
+    }
+
+    protected Bundle createPostRequestBundle() {
+        return null;
+    }
+
+    public Map<String, String> getNetRequestGetBundle() {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("c_src", String.valueOf(VelronoConfig.FLAG_SRC_ANDROID));
+        map.put("c_v", VelronoConfig.APP_VERSION_CODE);
+        Map<String, String> own = createGetRequestBundle();
+        if (own != null) {
+            map.putAll(own);
+        }
+        return map;
+    }
+
+    public Map<String, String> getNetRequestGetBundleWithNoCommon() {
+        Map<String, String> map = new LinkedHashMap<>();
+        Map<String, String> own = createGetRequestBundle();
+        if (own != null) {
+            map.putAll(own);
+        }
+        return map;
+    }
+
+    public Bundle getNetRequestPostBundle() {
+        return createPostRequestBundle();
+    }
+
+    /**
+     * POST 参数作为表单 (application/x-www-form-urlencoded).
+     */
+    public IRequestBody getPostRequestBody() {
+        final Bundle bundle = getNetRequestPostBundle();
+        final StringBuilder form = new StringBuilder();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                if (form.length() > 0) {
+                    form.append('&');
+                }
+                form.append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
+                        .append(URLEncoder.encode(String.valueOf(bundle.get(key)), StandardCharsets.UTF_8));
+            }
+        }
+        return new IRequestBody() {
+            @Override
+            public String getContentType() {
+                return "application/x-www-form-urlencoded";
+            }
+
+            @Override
+            public byte[] getBytes() {
+                return form.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        };
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class FavParam extends AbstractRequestParams {
+
+    public FavParam(Context context) {
+        super(context);
+    }
+}

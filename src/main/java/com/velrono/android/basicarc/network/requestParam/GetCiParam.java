@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetCiParam extends AbstractRequestParams {
+
+    public GetCiParam(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetDynamicKeyParam extends AbstractRequestParams {
+
+    public GetDynamicKeyParam(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetForceRegisterSendVerifyCode2PhoneParam extends AbstractRequestParams {
+
+    public GetForceRegisterSendVerifyCode2PhoneParam(Context context) {
+        super(context);
+    }
+}

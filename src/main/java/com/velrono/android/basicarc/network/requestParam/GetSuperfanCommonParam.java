@@ -1,0 +1,9 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetSuperfanCommonParam extends AbstractJavaServerParams {
+    public GetSuperfanCommonParam(Context context) {
+        super(context);
+    }
+}

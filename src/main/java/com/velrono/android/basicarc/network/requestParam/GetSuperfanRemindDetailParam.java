@@ -1,0 +1,9 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetSuperfanRemindDetailParam extends AbstractRequestParams {
+    public GetSuperfanRemindDetailParam(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetUpdateInfoParam extends AbstractRequestParams {
+
+    public GetUpdateInfoParam(Context context) {
+        super(context);
+    }
+}

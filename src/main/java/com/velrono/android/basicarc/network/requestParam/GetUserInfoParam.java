@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class GetUserInfoParam extends AbstractRequestParams {
+
+    public GetUserInfoParam(Context context) {
+        super(context);
+    }
+}

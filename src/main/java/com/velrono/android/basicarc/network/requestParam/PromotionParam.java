@@ -1,0 +1,9 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class PromotionParam extends AbstractRequestParams {
+    public PromotionParam(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class RenewParam extends AbstractRequestParams {
+
+    public RenewParam(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.basicarc.network.requestParam;
+
+import android.content.Context;
+
+public class UserRegisterParam extends AbstractRequestParams {
+
+    public UserRegisterParam(Context context) {
+        super(context);
+    }
+}

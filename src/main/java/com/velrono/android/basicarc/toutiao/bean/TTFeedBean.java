@@ -1,0 +1,14 @@
+package com.velrono.android.basicarc.toutiao.bean;
+
+import java.io.Serializable;
+
+/**
+ * 头条信息流中的一条内容
+ */
+public class TTFeedBean implements Serializable {
+    private String videoId;
+
+    public String getVideoId() {
+        return videoId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrono.android.module.login.c.a;
+
+/**
+ * session id 的应答。调用方不读取任何字段。
+ */
+public class b {
+
+    public b(String json) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.velrono.android.module.login.c.b;
+
+import android.content.Context;
+
+import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
+import com.velrono.android.basicarc.util.VelronoConfig;
+
+/**
+ * 一键登录的请求.
+ */
+public class d extends AbstractRequestParams {
+
+    public d(Context context) {
+        super(context);
+        setApi(VelronoConfig.API_QUICK_LOGIN);
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrono.android.module.mainsearch.input.bean;
+
+public class AssociationBean {
+}

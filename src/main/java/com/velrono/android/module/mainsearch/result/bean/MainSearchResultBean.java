@@ -1,0 +1,4 @@
+package com.velrono.android.module.mainsearch.result.bean;
+
+public class MainSearchResultBean {
+}

@@ -1,0 +1,4 @@
+package com.velrono.android.module.superfan.search.result.model.bean;
+
+public class SFSearchResultBean {
+}
