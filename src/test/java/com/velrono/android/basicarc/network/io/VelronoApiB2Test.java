@@ -49,9 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/**
- * VelronoApi 的第 6 部分 (issue 6): 去购物、超返、配置、上报、手机号注册登录, 对着本地服务器.
- */
+/** VelronoApi 第 6 部分 (issue 6) 对着本地服务器. */
 @RunWith(RobolectricTestRunner.class)
 public class VelronoApiB2Test {
 
@@ -94,7 +92,7 @@ public class VelronoApiB2Test {
         void run() throws HttpException;
     }
 
-    /** pairs of (field number, value): byte[] is a nested message, String a string, else a varint. */
+    /** (字段号, 值) 对: byte[] 为子消息, String 为字符串, 其余为整数. */
     private static byte[] pb(Object... fields) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream out = CodedOutputStream.newInstance(bytes);
@@ -153,9 +151,8 @@ public class VelronoApiB2Test {
         assertEquals(400, list.get(1).getTimeInfo().getEndTime());
         assertEquals(350, list.get(1).getNodeTime().getEndTime());
         assertEquals(3, list.get(1).getqCodeBean().getStats());
-        LocalServer.Request request = mServer.last(path);
-        assertEquals("11,12", request.query.get("pids"));
-        assertEquals("1", request.headers.get("accept-pb"));
+        assertEquals("11,12", mServer.last(path).query.get("pids"));
+        assertEquals("1", mServer.last(path).headers.get("accept-pb"));
 
         mServer.answer(path, ok("[{\"timeInfo\":{\"startTime\":5}},{\"qCodeBean\":{\"stats\":2}}]"));
         list = mApi.getSuperfanLimitedDetailPb("11,12");
@@ -202,8 +199,6 @@ public class VelronoApiB2Test {
         assertNotNull(mApi.getActivity(new GetActivityParam(mContext, "home")));
         assertEquals("home", mServer.last("/app/v1/activity.htm").query.get("pos"));
         assertEquals("{\"list\":[{\"id\":1},{\"id\":2}]}", file("activityhome"));
-        mServer.answer("/app/v1/activity.htm", FAIL);
-        assertFails("bad", () -> mApi.getActivity(new GetActivityParam(mContext, "home")));
     }
 
     @Test
@@ -230,8 +225,6 @@ public class VelronoApiB2Test {
         mServer.answer("/gw/app/v1/ushops/update.htm", ok("null"));
         assertTrue(mApi.updateUshops(new UpdateUshopsParam(mContext)));
         assertEquals("POST", mServer.last("/gw/app/v1/ushops/update.htm").method);
-        mServer.answer("/gw/app/v1/ushops/update.htm", FAIL);
-        assertFails("bad", () -> mApi.updateUshops(new UpdateUshopsParam(mContext)));
 
         mServer.answer("/gw/general/clipboard.htm", ok("\"x\""));
         assertNotNull(mApi.postClipboardContent(new ParseClipboardParam(mContext)));

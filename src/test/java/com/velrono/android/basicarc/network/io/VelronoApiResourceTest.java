@@ -91,14 +91,15 @@ public class VelronoApiResourceTest {
 
     @Test
     public void homeActivityGoesToItsPathAndIsCached() throws Exception {
-        mServer.answer("/app/v1/home/activity.htm", "{\"status\":1,\"data\":{}}");
+        String data = "{\"ads\":[{\"startTime\":0},{\"startTime\":0}]}";
+        mServer.answer("/app/v1/home/activity.htm", "{\"status\":1,\"data\":" + data + "}");
         GetCommonActivityParam param = new GetCommonActivityParam(mContext);
         param.setApi("http://api.shop.example/app/v5/activity.htm");
         param.setPos("appindex");
         param.setMagic("m1");
-        assertNotNull(mApi.getV5Activity(param));
+        assertEquals(2, mApi.getV5Activity(param).ads.size());
         assertNotNull(mServer.last("/app/v1/home/activity.htm"));
         assertNull(mServer.last("/app/v5/activity.htm"));
-        assertEquals("{}", Utils.loadActivityV5("appindex", "m1"));
+        assertEquals(data, Utils.loadActivityV5("appindex", "m1"));
     }
 }

@@ -12,6 +12,9 @@ import com.velrono.android.lib.R;
 import com.velrono.android.module.privacyagreement.activity.PrivacyAgreementActivity;
 import com.velrono.android.module.privacyagreement.activity.PrivacyAgreementDetailActivity;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +35,9 @@ public class PrivacyAgreementFragmentTest {
 
     private static ClickableSpan[] links(TextView tv) {
         Spanned text = (Spanned) tv.getText();
-        return text.getSpans(0, text.length(), ClickableSpan.class);
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(spans, Comparator.comparingInt(text::getSpanStart));
+        return spans;
     }
 
     @Test
@@ -88,11 +93,11 @@ public class PrivacyAgreementFragmentTest {
         TextView tip = activity.findViewById(R.id.tv_privacy_agreement_tip);
         ClickableSpan[] links = links(tip);
         links[0].onClick(tip);
-        links[1].onClick(tip);
         Intent first = shadowOf(activity).getNextStartedActivity();
-        Intent second = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivacyAgreementDetailActivity.class.getName(), first.getComponent().getClassName());
         assertEquals("privacyAgreement/policy_agreement.html", first.getStringExtra("asset"));
+        links[1].onClick(tip);
+        Intent second = shadowOf(activity).getNextStartedActivity();
         assertEquals("privacyAgreement/policy_user_detail.html", second.getStringExtra("asset"));
     }
 }
