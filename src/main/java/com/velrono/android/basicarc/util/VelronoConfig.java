@@ -243,7 +243,7 @@ public class VelronoConfig {
     public static final String API_GET_SF_LAYOUT = VELRONO_GW_HTTPS_API + "/app/v1/sp/entry.htm";
 
     /*用于下载UI调试的js*/
-    public static final String API_GET_DEBUG_JS = VELRONO_GW_API_NEW+"app/v1/js/debug.htm";
+    public static final String API_GET_DEBUG_JS = VELRONO_GW_API_NEW+"/app/v1/js/debug.htm";
 
     //获取配置图片
     public static final String API_GET_RESOURCES = VELRONO_GW_HTTPS_API + "/general/collection.htm";

@@ -1,39 +1,13 @@
 package com.velrono.protobuf.sf.vo;
 
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.WireFormat;
-
 import java.io.IOException;
 
 /**
- * 超返/首页混合数据的 protobuf 应答 (手写, 见 src/main/proto/sf_vo.proto). 读出的字段:
- * 1 status (string, "1" 为成功), 3 data (bytes: 数据的消息体, 交给 MixedData.setPbProxy); 其余跳过.
+ * 超返/首页混合数据的 protobuf 应答 (手写, 见 src/main/proto/sf_vo.proto). 读法见 BFVOResponse.
  */
-public final class MixedResDataBFVOResponse {
-
-    private String mStatus = "";
-    private byte[] mData = new byte[0];
+public final class MixedResDataBFVOResponse extends BFVOResponse {
 
     public static MixedResDataBFVOResponse parseFrom(byte[] bytes) throws IOException {
-        MixedResDataBFVOResponse response = new MixedResDataBFVOResponse();
-        CodedInputStream in = CodedInputStream.newInstance(bytes);
-        for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-            if (WireFormat.getTagFieldNumber(tag) == 1) {
-                response.mStatus = in.readString();
-            } else if (WireFormat.getTagFieldNumber(tag) == 3) {
-                response.mData = in.readByteArray();
-            } else {
-                in.skipField(tag);
-            }
-        }
-        return response;
-    }
-
-    public String getStatus() {
-        return mStatus;
-    }
-
-    public byte[] getData() {
-        return mData;
+        return read(new MixedResDataBFVOResponse(), bytes);
     }
 }

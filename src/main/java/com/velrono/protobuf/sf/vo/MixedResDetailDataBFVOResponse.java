@@ -1,39 +1,13 @@
 package com.velrono.protobuf.sf.vo;
 
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.WireFormat;
-
 import java.io.IOException;
 
 /**
- * 混合数据详情的 protobuf 应答 (手写, 见 src/main/proto/sf_vo.proto). 读出的字段:
- * 1 status (string, "1" 为成功), 3 data (bytes: 数据的消息体, 交给 MixedDetailData.setPbProxy); 其余跳过.
+ * 混合数据详情的 protobuf 应答 (手写, 见 src/main/proto/sf_vo.proto). 读法见 BFVOResponse.
  */
-public final class MixedResDetailDataBFVOResponse {
-
-    private String mStatus = "";
-    private byte[] mData = new byte[0];
+public final class MixedResDetailDataBFVOResponse extends BFVOResponse {
 
     public static MixedResDetailDataBFVOResponse parseFrom(byte[] bytes) throws IOException {
-        MixedResDetailDataBFVOResponse response = new MixedResDetailDataBFVOResponse();
-        CodedInputStream in = CodedInputStream.newInstance(bytes);
-        for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
-            if (WireFormat.getTagFieldNumber(tag) == 1) {
-                response.mStatus = in.readString();
-            } else if (WireFormat.getTagFieldNumber(tag) == 3) {
-                response.mData = in.readByteArray();
-            } else {
-                in.skipField(tag);
-            }
-        }
-        return response;
-    }
-
-    public String getStatus() {
-        return mStatus;
-    }
-
-    public byte[] getData() {
-        return mData;
+        return read(new MixedResDetailDataBFVOResponse(), bytes);
     }
 }

@@ -60,8 +60,7 @@ public abstract class TTExpressAdRecycleController {
     }
 
     private void recycleAd(VideoExpressTTAdBean video) {
-        video.setDestroyed(true);
-        onItemEvicted(video);
+
     }
 
     protected void onItemEvicted(VideoExpressTTAdBean evicted) {

@@ -1,27 +1,23 @@
 package com.velrono.android.module.videofeed.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.velrono.android.module.videofeed.main.datafetcher.bean.VideoExpressTTAdBean;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 17: the video express-ad pool keeps the newest ads and marks the evicted ones. */
+/**
+ * Job 17: the video express-ad pool keeps the newest ads. Its recycleAd body is the ad SDK's and stays empty
+ * (GUIDE decision 6), so the pool's contents are read directly.
+ */
 public class TTExpressAdRecycleControllerTest {
 
     @Test
-    public void keepsNewestAndFollowsResetMaxCount() {
-        List<VideoExpressTTAdBean> evicted = new ArrayList<>();
+    public void keepsNewestAndFollowsResetMaxCount() throws Exception {
         TTExpressAdRecycleController controller = new TTExpressAdRecycleController(2) {
-            @Override
-            protected void onItemEvicted(VideoExpressTTAdBean ad) {
-                evicted.add(ad);
-            }
         };
         VideoExpressTTAdBean a = new VideoExpressTTAdBean();
         VideoExpressTTAdBean b = new VideoExpressTTAdBean();
@@ -30,12 +26,11 @@ public class TTExpressAdRecycleControllerTest {
         controller.put(b);
         controller.put(b);
         controller.put(c);
-        assertEquals(List.of(a), evicted);
-        assertTrue(a.isDestroyed());
-        assertFalse(b.isDestroyed());
+        Field field = TTExpressAdRecycleController.class.getDeclaredField("mExpressAds");
+        field.setAccessible(true);
+        assertEquals(List.of(b, c), field.get(controller));
 
         controller.resetMaxCount(1);
-        assertEquals(List.of(a, b), evicted);
-        assertFalse(c.isDestroyed());
+        assertEquals(List.of(c), field.get(controller));
     }
 }
