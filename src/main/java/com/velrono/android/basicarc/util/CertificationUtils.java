@@ -8,8 +8,6 @@ import com.velrono.android.base.general.util.ParameterList;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.util.Map;
 
 /**
  * 用本机的证书 (外部存储下的 VelronoConfig.CERT_FILE_PATH) 给请求参数签名; 没有证书时不能签名.
@@ -39,19 +37,6 @@ public class CertificationUtils {
         } catch (Exception e) {
             throw new IllegalAccessException("no certificate: " + VelronoConfig.CERT_NAME);
         }
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
-        }
-        text.append(cert);
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return CommonDecryptUtil.signWithMD5(params, Integer.MAX_VALUE, "&" + cert);
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * 加车: 记下已初始化成功的平台 (如京东 "544"), 给出提示文字, 以及各平台的回调.
+ * 加车: 记下已初始化成功的平台 (如 "544"), 给出提示文字, 以及各平台的回调.
  */
 public class CartManager {
 

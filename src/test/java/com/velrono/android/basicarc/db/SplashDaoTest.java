@@ -49,27 +49,23 @@ public class SplashDaoTest {
 
         SplashDao dao = new SplashDao(RuntimeEnvironment.getApplication());
         dao.insert(bean);
+        dao.insert(new SplashBean());
         List<SplashBean> all = new SplashDao(RuntimeEnvironment.getApplication()).queryAll();
 
-        assertEquals(1, all.size());
+        assertEquals(2, all.size());
         SplashBean loaded = all.get(0);
         assertEquals(GsonUtils.toJson(bean), GsonUtils.toJson(loaded));
         assertNotNull(loaded.getBgFilePos());
         assertNotNull(loaded.getForegroundFilePos());
         assertNotNull(loaded.getClickArea());
         assertNotNull(loaded.getAdTagArea());
-    }
 
-    @Test
-    public void missingTextsLoadBlankAndMissingPartsNull() {
-        SplashDao dao = new SplashDao(RuntimeEnvironment.getApplication());
-        dao.insert(new SplashBean());
-        SplashBean loaded = dao.queryAll().get(0);
         // null2Blank: the stored text fields come back as ""; ud and video are stored as they are
-        assertEquals("", loaded.getId());
-        assertEquals("", loaded.getActionLink());
-        assertNull(loaded.getUd());
-        assertNull(loaded.getBgFilePos());
-        assertNull(loaded.getClickArea());
+        SplashBean empty = all.get(1);
+        assertEquals("", empty.getId());
+        assertEquals("", empty.getActionLink());
+        assertNull(empty.getUd());
+        assertNull(empty.getBgFilePos());
+        assertNull(empty.getClickArea());
     }
 }

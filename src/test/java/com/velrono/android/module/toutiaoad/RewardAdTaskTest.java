@@ -57,11 +57,9 @@ public class RewardAdTaskTest {
         }
     }
 
-    private RewardAdTask run() throws InterruptedException {
-        RewardAdTask task = new RewardAdTask(VelronoApplication.instance, "cd1", 50, "coin", "code1", "src1", "mtc1", mListener);
-        task.execute2();
+    private void run() throws InterruptedException {
+        new RewardAdTask(VelronoApplication.instance, "cd1", 50, "coin", "code1", "src1", "mtc1", mListener).execute2();
         waitFor(() -> mResult != null || mFailure != null);
-        return task;
     }
 
     @Test
@@ -88,17 +86,5 @@ public class RewardAdTaskTest {
         run();
         assertNull(mResult);
         assertEquals("500", mFailure.split(" ")[0]);
-    }
-
-    @Test
-    public void silentAfterCancelAndClean() throws Exception {
-        mServer.answer(PATH, "{\"status\":\"1\",\"info\":\"\",\"data\":{}}");
-        RewardAdTask task = new RewardAdTask(VelronoApplication.instance, "cd1", 50, "coin", "code1", "src1", "mtc1", mListener);
-        task.execute2();
-        task.cancelAndClean();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(mResult);
-        assertNull(mFailure);
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * 绑定的提现账户. pay_method: "1" 银行卡 (带 pay_bank), "2" 支付宝.
+ * 绑定的提现账户. pay_method "1" (银行卡) 带 pay_bank.
  */
 public class CashAccountBean {
 

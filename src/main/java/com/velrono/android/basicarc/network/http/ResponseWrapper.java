@@ -29,7 +29,7 @@ public class ResponseWrapper {
     }
 
     public String getContent() {
-        return mContentBytes == null ? null : new String(mContentBytes, StandardCharsets.UTF_8);
+        return new String(mContentBytes, StandardCharsets.UTF_8);
     }
 
     public Map<String, String> getHeader() {

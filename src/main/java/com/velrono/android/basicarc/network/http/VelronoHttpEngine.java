@@ -34,8 +34,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * 网络引擎: 一个基于 Apache DefaultHttpClient (支持传入的 DefaultRedirectHandler), 两个基于 HttpURLConnection
- * (http 与 https 各一个实例).
+ * 网络引擎: 一个基于 Apache DefaultHttpClient (支持传入的 DefaultRedirectHandler), 一个基于 HttpURLConnection
+ * (http 与 https 共用).
  * <p>
  * 设置: 系统属性 {@code velrono.server} (如 http://127.0.0.1:8765) 存在时, 每个请求都发往这个源, 路径和查询不变.
  * 没有 scheme 的地址按配置的 https 开关补上 (1: https, 否则 http).
@@ -55,7 +55,6 @@ public class VelronoHttpEngine {
 
     private static VelronoHttpEngine sApacheInstance;
     private static VelronoHttpEngine sHttpUrlConnectionInstance;
-    private static VelronoHttpEngine sHttpsUrlConnectionInstance;
 
     private final boolean mApache;
     private HashSet<String> mMonitorApiSet = new HashSet<>();
@@ -78,11 +77,8 @@ public class VelronoHttpEngine {
         return sHttpUrlConnectionInstance;
     }
 
-    public static synchronized VelronoHttpEngine getHttpsUrlConnectionInstance() {
-        if (sHttpsUrlConnectionInstance == null) {
-            sHttpsUrlConnectionInstance = new VelronoHttpEngine(false);
-        }
-        return sHttpsUrlConnectionInstance;
+    public static VelronoHttpEngine getHttpsUrlConnectionInstance() {
+        return getHttpUrlConnectionInstance();
     }
 
     /** 这些接口 (地址包含其中一项) 的请求耗时记入日志. */
@@ -93,7 +89,7 @@ public class VelronoHttpEngine {
     // ---- GET ----
 
     public String httpGet(String url, Map<String, String> params) throws HttpException {
-        return text(execute("GET", url, params, null, null, null, null, DEFAULT_TIMEOUT));
+        return execute("GET", url, params, null, null, null, null, DEFAULT_TIMEOUT).getContent();
     }
 
     public String httpGet(String url, Map<String, String> params, boolean flag) throws HttpException {
@@ -135,7 +131,7 @@ public class VelronoHttpEngine {
     // ---- POST ----
 
     public String httpPost(String url, Map<String, String> params, Bundle post) throws HttpException {
-        return text(httpPost(url, params, post, (Map<String, String>) null));
+        return httpPost(url, params, post, (Map<String, String>) null).getContent();
     }
 
     public String httpPost(String url, Map<String, String> params, Bundle post, boolean flag) throws HttpException {
@@ -143,8 +139,8 @@ public class VelronoHttpEngine {
     }
 
     public String httpPost(String url, Map<String, String> params, String body) throws HttpException {
-        return text(execute("POST", url, params, null, body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8),
-                "text/plain;charset=UTF-8", null, DEFAULT_TIMEOUT));
+        return execute("POST", url, params, null, body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8),
+                "text/plain;charset=UTF-8", null, DEFAULT_TIMEOUT).getContent();
     }
 
     public ResponseWrapper httpPost(String url, Map<String, String> params, Bundle post, Map<String, String> headers)
@@ -164,17 +160,13 @@ public class VelronoHttpEngine {
     /** @param timeout 连接与读取的超时, 毫秒 */
     public String httpPost(String url, Map<String, String> params, IRequestBody body, int timeout, boolean flag)
             throws HttpException {
-        return text(execute("POST", url, params, null, body.getBytes(), body.getContentType(), null, timeout));
+        return execute("POST", url, params, null, body.getBytes(), body.getContentType(), null, timeout).getContent();
     }
 
     // ---- core ----
 
-    private static String text(ResponseWrapper response) {
-        String content = response.getContent();
-        return content == null ? "" : content;
-    }
-
-    static byte[] form(Bundle bundle) {
+    /** bundle 作为表单 (application/x-www-form-urlencoded), 值为 null 的项不发. */
+    public static byte[] form(Bundle bundle) {
         StringBuilder form = new StringBuilder();
         if (bundle != null) {
             for (String key : bundle.keySet()) {

@@ -21,10 +21,6 @@ public class VelronoPerference {
         sp(context).edit().putString(key, value).apply();
     }
 
-    public static int getInt(Context context, String key, int defValue) {
-        return sp(context).getInt(key, defValue);
-    }
-
     public static void saveInt(Context context, String key, int value) {
         sp(context).edit().putInt(key, value).apply();
     }

@@ -3,11 +3,10 @@ package com.velrono.android.basicarc.network.requestParam;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.velrono.android.basicarc.network.http.VelronoHttpEngine;
 import com.velrono.android.basicarc.network.http.body.IRequestBody;
 import com.velrono.android.basicarc.util.VelronoConfig;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -48,10 +47,7 @@ public abstract class AbstractRequestParams {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("c_src", String.valueOf(VelronoConfig.FLAG_SRC_ANDROID));
         map.put("c_v", VelronoConfig.APP_VERSION_CODE);
-        Map<String, String> own = createGetRequestBundle();
-        if (own != null) {
-            map.putAll(own);
-        }
+        map.putAll(getNetRequestGetBundleWithNoCommon());
         return map;
     }
 
@@ -72,17 +68,7 @@ public abstract class AbstractRequestParams {
      * POST 参数作为表单 (application/x-www-form-urlencoded).
      */
     public IRequestBody getPostRequestBody() {
-        final Bundle bundle = getNetRequestPostBundle();
-        final StringBuilder form = new StringBuilder();
-        if (bundle != null) {
-            for (String key : bundle.keySet()) {
-                if (form.length() > 0) {
-                    form.append('&');
-                }
-                form.append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=')
-                        .append(URLEncoder.encode(String.valueOf(bundle.get(key)), StandardCharsets.UTF_8));
-            }
-        }
+        final byte[] form = VelronoHttpEngine.form(getNetRequestPostBundle());
         return new IRequestBody() {
             @Override
             public String getContentType() {
@@ -91,7 +77,7 @@ public abstract class AbstractRequestParams {
 
             @Override
             public byte[] getBytes() {
-                return form.toString().getBytes(StandardCharsets.UTF_8);
+                return form;
             }
         };
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * 锁屏数据上报：整段 body 原样作为 POST 内容发出（VelronoApi.uploadAppVelrono 读取 "body"）。
+ * 锁屏数据上报：整段 body 原样作为 POST 内容发出（VelronoApi 读取 "body"）。
  */
 public class AppVelronoPostParam extends AbstractRequestParams {
 

@@ -1,20 +1,10 @@
 package com.velrono.android.basicarc.network.requestParam;
 
 import android.content.Context;
-import android.os.Bundle;
 
-public class UploadSuperCartParam extends AbstractRequestParams {
-    private final String mBody;
-
+/** body 原样作为 POST 内容发出, 同 AppVelronoPostParam. */
+public class UploadSuperCartParam extends AppVelronoPostParam {
     public UploadSuperCartParam(Context context, String body) {
-        super(context);
-        mBody = body;
-    }
-
-    @Override
-    protected Bundle createPostRequestBundle() {
-        Bundle bundle = new Bundle();
-        bundle.putString("body", mBody);
-        return bundle;
+        super(context, body);
     }
 }

@@ -5,7 +5,7 @@ import com.velrono.android.basicarc.manager.JDSDKManager;
 import com.velrono.android.basicarc.silent.access.bean.SilentAccessBean;
 
 /**
- * 京东静默授权: 配置来自启动时加载的资源配置, 开关即京东授权开关.
+ * 静默授权: 配置来自启动时加载的资源配置, 开关即授权开关.
  */
 public class JDSilentAccessManager {
 

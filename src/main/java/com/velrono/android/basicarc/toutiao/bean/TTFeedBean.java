@@ -3,7 +3,7 @@ package com.velrono.android.basicarc.toutiao.bean;
 import java.io.Serializable;
 
 /**
- * 头条信息流中的一条内容
+ * 信息流中的一条内容
  */
 public class TTFeedBean implements Serializable {
     private String videoId;

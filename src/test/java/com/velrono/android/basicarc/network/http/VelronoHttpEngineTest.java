@@ -9,14 +9,12 @@ import static org.junit.Assert.fail;
 import android.os.Bundle;
 
 import com.velrono.android.basicarc.model.bean.CommonResponseStruct2;
-import com.velrono.android.basicarc.model.bean.UserOAuthData;
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 import com.velrono.android.basicarc.network.requestParam.SimpleJavaRequestParam;
 import com.velrono.android.testutil.LocalServer;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.impl.client.DefaultRedirectHandler;
-import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HttpContext;
 import org.junit.After;
 import org.junit.Before;
@@ -123,24 +121,6 @@ public class VelronoHttpEngineTest {
             assertEquals(FLException.MSG_DATA_FORMAT_ERROR, e.getMessage());
             assertEquals(200, e.getStatusCode());
         }
-    }
-
-    @Test
-    public void clientSendsVersionAndAuthAndReadsThePassportAnswer() throws Exception {
-        mServer.answer("/pt/user", "{\"status\":20007,\"info\":\"wrong\",\"data\":{\"code\":20018}}");
-        FLHttpClient client = new FLHttpClient();
-        client.setVerifyCode(new UserOAuthData("{\"id\":\"7\",\"verifyCode\":\"vc\"}"));
-        client.setApiVersion("2.0");
-        VelronoMsg msg = client.postWithAuthPassport("https://a.example/pt/user",
-                NetworkUtils.createParams(new BasicNameValuePair("p", "1"))).asPassportMsg();
-        assertEquals(20007, msg.statuscode);
-        assertEquals("wrong", msg.msg);
-        assertEquals(20018, new UserOAuthData(msg.errorData).getCode());
-        Map<String, String> form = LocalServer.parseForm(mServer.last("/pt/user").body);
-        assertEquals("1", form.get("p"));
-        assertEquals("2.0", form.get("c_aver"));
-        assertEquals("7", form.get("userid"));
-        assertEquals("vc", form.get("verifyCode"));
     }
 
     @Test

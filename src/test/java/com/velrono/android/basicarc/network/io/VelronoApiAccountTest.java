@@ -14,6 +14,7 @@ import com.velrono.android.basicarc.model.bean.Record;
 import com.velrono.android.basicarc.model.bean.UserOAuthData;
 import com.velrono.android.basicarc.network.http.FLException;
 import com.velrono.android.basicarc.network.requestParam.BindUnionParam;
+import com.velrono.android.basicarc.network.requestParam.LoginByDynamicKeyParam;
 import com.velrono.android.basicarc.network.requestParam.LoginUnionParam;
 import com.velrono.android.basicarc.ui.activity.base.BaseListFragment;
 import com.velrono.android.testutil.LocalServer;
@@ -73,6 +74,13 @@ public class VelronoApiAccountTest {
     }
 
     @Test
+    public void loginByDmGivesTheAuthDataOfAFailureWithCode20018() throws Exception {
+        mServer.answer("/pt/mobileapi/v1/applogin/login",
+                "{\"status\":20007,\"info\":\"wrong\",\"data\":{\"code\":20018}}");
+        assertEquals(20018, mApi.loginByDm(new LoginByDynamicKeyParam(mContext)).getCode());
+    }
+
+    @Test
     public void bindUnionGivesTheBeanWhenAlreadyBound() throws Exception {
         String path = "/pt/mobileapi/v1/applogin/bindMobile";
         mServer.answer(path, "{\"status\":0,\"info\":\"bound\",\"data\":{\"binded\":1}}");
@@ -95,6 +103,7 @@ public class VelronoApiAccountTest {
         Map<String, String> sent = form("/pt/Mobileapi/i/mobile/sendVerifyMessage");
         assertEquals("2.0", sent.get("c_aver"));
         assertEquals("608", sent.get("pos"));
+        assertEquals("7", sent.get("userid"));
         assertEquals("vc", sent.get("verifyCode"));
 
         mServer.answer("/pt/Mobileapi/i/mobile/checkVerifyMessage", "{\"status\":1}");
@@ -131,7 +140,7 @@ public class VelronoApiAccountTest {
     public void boundAccountsAreReadAndABankAccountIsBoundWithItsBank() throws Exception {
         mServer.answer("/pt/mobileapi/i/user/getUserBanks", "{\"status\":1,\"data\":["
                 + "{\"pay_method\":\"2\",\"pay_account\":\"a@b.c\"},"
-                + "{\"pay_method\":\"1\",\"pay_account\":\"6222\",\"pay_bank\":\"ICBC\"}]}");
+                + "{\"pay_method\":\"1\",\"pay_account\":\"6222\",\"pay_bank\":\"Bank9\"}]}");
         List<CashAccountBean> accounts = mApi.getBindedAccount(mContext);
         assertEquals(2, accounts.size());
         assertEquals("a@b.c", accounts.get(0).getPayaccount());
@@ -140,6 +149,6 @@ public class VelronoApiAccountTest {
         assertTrue(mApi.bindedAccount(mContext, accounts.get(1)));
         Map<String, String> sent = form("/pt/mobileapi/i/payaccount/bindPayaccount");
         assertEquals("6222", sent.get("pay_account"));
-        assertEquals("ICBC", sent.get("pay_bank"));
+        assertEquals("Bank9", sent.get("pay_bank"));
     }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.webkit.CookieManager;
 
-import com.google.protobuf.CodedOutputStream;
 import com.velrono.android.basicarc.model.bean.EntryGroup;
 import com.velrono.android.basicarc.model.bean.ItemBean;
 import com.velrono.android.basicarc.model.bean.SuperfanBrandDetailBean;
@@ -29,95 +26,24 @@ import com.velrono.android.module.superfan.search.result.model.param.SuperfanSea
 import com.velrono.android.module.superfan.ui.fragment.SuperfanFragment;
 import com.velrono.android.testutil.LocalServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /** VelronoApi parts 4 and 5 (issue 6) against the local server. */
-@RunWith(RobolectricTestRunner.class)
-public class VelronoApiB1Test {
-    private static final String PB = "application/x-protobuf";
+public class VelronoApiB1Test extends VelronoApiTestBase {
     private static final String LIMITED = "/app/v4/sf/limitedProducts.htm";
     private static final String ENTRY = "/gw/app/v1/main/entry.htm";
-
-    private Context mContext;
-    private LocalServer mServer;
-    private VelronoApi mApi;
-
-    @Before
-    public void setUp() throws IOException {
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = LocalServer.start();
-        mApi = new VelronoApi(mContext);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.close();
-    }
-
-    private static String ok(String data) {
-        return "{\"status\":\"1\",\"info\":\"\",\"data\":" + data + "}";
-    }
-
-    private static String error(String info) {
-        return "{\"status\":\"0\",\"info\":\"" + info + "\"}";
-    }
-
-    private String file(String name) throws IOException {
-        return new String(Files.readAllBytes(new File(mContext.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
-    }
-
-    private static void assertFails(String info, Call call) throws Exception {
-        try {
-            call.run();
-            fail("no error");
-        } catch (HttpException e) {
-            assertEquals(info, e.getMessage());
-        }
-    }
-
-    private interface Call {
-        void run() throws Exception;
-    }
-
-    /** A message whose field n+1 is values[n]: Long as int64, String, byte[] as a message, byte[][] repeated. */
-    private static byte[] msg(Object... values) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        for (int i = 0; i < values.length; i++) {
-            Object v = values[i];
-            if (v instanceof Long) {
-                out.writeInt64(i + 1, (Long) v);
-            } else if (v instanceof String) {
-                out.writeString(i + 1, (String) v);
-            } else if (v instanceof byte[]) {
-                out.writeByteArray(i + 1, (byte[]) v);
-            } else if (v instanceof byte[][]) {
-                for (byte[] b : (byte[][]) v) {
-                    out.writeByteArray(i + 1, b);
-                }
-            }
-        }
-        out.flush();
-        return bytes.toByteArray();
-    }
 
     @Test
     public void redirectsAndGoshop() throws Exception {
         mServer.answer("/r", 302, null, null, Collections.singletonMap("Location", mServer.origin() + "/t"));
+        // a blocked redirect is not followed
+        assertNull(mApi.goUrl("http://box.shop.example/r?url=next", null));
+        assertNull(mServer.last("/t"));
         mServer.answer("/t", 200, "application/json", "{\"status\":\"1\"}".getBytes(StandardCharsets.UTF_8),
                 Collections.singletonMap("Set-Cookie", "sid=abc"));
         assertEquals("1", mApi.goUrl("http://box.shop.example/r", null));
@@ -143,14 +69,6 @@ public class VelronoApiB1Test {
         mServer.answer("/app/v1/taobao/goshop.htm", ok("1"));
         mApi.doTaobaoGoshop(new GoshopParam(mContext));
         assertNotNull(mServer.last("/app/v1/taobao/goshop.htm"));
-    }
-
-    @Test
-    public void goUrlKeepsABlockedRedirect() throws Exception {
-        mServer.answer("/r", 302, null, null, Collections.singletonMap("Location", mServer.origin() + "/t"));
-        mServer.answer("/t", "{\"status\":\"1\"}");
-        assertNull(mApi.goUrl("http://box.shop.example/r?url=next", null));
-        assertNull(mServer.last("/t"));
     }
 
     @Test
@@ -223,7 +141,7 @@ public class VelronoApiB1Test {
         mServer.answer("/app/v2/sf/search.htm", ok("{\"products\":[{},{}]}"));
         assertNotNull(mApi.searchSuperfan(new SuperfanSearchParam(mContext)));
         assertEquals("1", mServer.last("/app/v2/sf/search.htm").headers.get("accept-pb"));
-        mServer.answer("/app/v2/sf/search.htm", 200, PB, msg("0", "busy"), null);
+        mServer.answer("/app/v2/sf/search.htm", 200, PB, pb(1, "0", 2, "busy"), null);
         assertFails("busy", () -> mApi.searchSuperfan(new SuperfanSearchParam(mContext)));
     }
 
@@ -243,10 +161,9 @@ public class VelronoApiB1Test {
         assertNotSame(fromJson, SuperfanFragment.LIMITED_DATA);
         assertEquals(GsonUtils.toJson(fromJson), GsonUtils.toJson(SuperfanFragment.LIMITED_DATA));
 
-        byte[] data = msg((Object) new byte[][]{
-                msg(msg(100L, 200L), msg(150L, 160L), msg(2L)),
-                msg(msg(300L, 400L), null, msg(1L))});
-        mServer.answer(LIMITED, 200, PB, msg("1", "", data), null);
+        byte[] data = pb(1, pb(1, pb(1, 100, 2, 200), 2, pb(1, 150, 2, 160), 3, pb(1, 2)),
+                1, pb(1, pb(1, 300, 2, 400), 3, pb(1, 1)));
+        mServer.answer(LIMITED, 200, PB, pb(1, "1", 3, data), null);
         // a new client: the values come from the stored preferences
         SuperfanLimitedBean fromPb = new VelronoApi(mContext).getSuperfanLimitedPb(new GetSuperfanCommonParam(mContext));
         assertEquals(GsonUtils.toJson(fromJson), GsonUtils.toJson(fromPb));
@@ -270,7 +187,7 @@ public class VelronoApiB1Test {
         mServer.answer("/gw/public/search/inputLayout.htm", ok("{\"blocks\":[{},{}]}"));
         assertNotNull(mApi.getMainSearchPreLayout(new SearchLayoutParam(mContext)));
         assertEquals("1", mServer.last("/gw/public/search/inputLayout.htm").headers.get("accept-pb"));
-        mServer.answer("/gw/public/search/inputLayout.htm", 200, PB, msg("1", "", msg("x")), null);
+        mServer.answer("/gw/public/search/inputLayout.htm", 200, PB, pb(1, "1", 3, pb(1, "x")), null);
         assertNotNull(mApi.getMainSearchPreLayout(new SearchLayoutParam(mContext)));
 
         mServer.answer("/gw/public/search/suggestions.htm", "{\"list\":[\"a\",\"b\"]}");
@@ -293,6 +210,11 @@ public class VelronoApiB1Test {
         mServer.answer("/app/v2/protocol/dys.htm", ok("{\"d\":1}"));
         assertNotNull(mApi.getDysInfo(new GetDysParam(mContext)));
 
+        // an empty answer gives no entries, a broken one a format error
+        mServer.answer(ENTRY, 200, "application/json", null, null);
+        assertTrue(mApi.getEntryGroup(new GetChannelsParam(mContext)).getEntryListMap().isEmpty());
+        mServer.answer(ENTRY, "{\"status\":\"1\",\"data\":{\"top\":[");
+        assertFails(HttpException.MSG_DATA_FORMAT_ERROR, () -> mApi.getEntryGroup(new GetChannelsParam(mContext)));
         String entries = ok("{\"top\":[{\"id\":1},{\"id\":2}],\"grid\":[{\"id\":3}],\"v\":1}");
         mServer.answer(ENTRY, entries);
         EntryGroup group = mApi.getEntryGroup(new GetChannelsParam(mContext));
@@ -323,14 +245,6 @@ public class VelronoApiB1Test {
         mServer.answer("/app/v1/protocol/ifanlimapping.htm", ok("{\"rules\":[]}"));
         assertEquals(0, mApi.getMappingRules(new GetMappingRuleParam(mContext)).getRules().size());
         assertEquals(rules, VelronoPerference.getString(mContext, "ifanli_mapping", null));
-    }
-
-    @Test
-    public void entryGroupIsEmptyForAnEmptyAnswerAndAFormatErrorForABrokenOne() throws Exception {
-        mServer.answer(ENTRY, 200, "application/json", null, null);
-        assertTrue(mApi.getEntryGroup(new GetChannelsParam(mContext)).getEntryListMap().isEmpty());
-        mServer.answer(ENTRY, "{\"status\":\"1\",\"data\":{\"top\":[");
-        assertFails(HttpException.MSG_DATA_FORMAT_ERROR, () -> mApi.getEntryGroup(new GetChannelsParam(mContext)));
     }
 
     @Test

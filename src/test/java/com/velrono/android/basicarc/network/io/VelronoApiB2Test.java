@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.content.Context;
-
-import com.google.protobuf.CodedOutputStream;
 import com.velrono.android.basicarc.model.bean.SuperfanProductBean;
 import com.velrono.android.basicarc.network.http.FLException;
-import com.velrono.android.basicarc.network.http.HttpException;
 import com.velrono.android.basicarc.network.requestParam.AccountApiParam;
 import com.velrono.android.basicarc.network.requestParam.AppVelronoPostParam;
 import com.velrono.android.basicarc.network.requestParam.CommonFavParam;
@@ -29,86 +24,20 @@ import com.velrono.android.basicarc.network.requestParam.GetSuperfanUserDataPara
 import com.velrono.android.basicarc.network.requestParam.GoshopFetchInfoParam;
 import com.velrono.android.basicarc.network.requestParam.ShortlinkParam;
 import com.velrono.android.basicarc.network.requestParam.UserSyncParam;
+import com.velrono.android.basicarc.util.gson.GsonUtils;
 import com.velrono.android.module.flt.model.UpdateUshopsParam;
 import com.velrono.android.module.login.c.b.b;
 import com.velrono.android.module.superfan.model.provider.requestparam.SfLimitRecParam;
 import com.velrono.android.module.warden.model.ParseClipboardParam;
 import com.velrono.android.testutil.LocalServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /** VelronoApi 第 6 部分 (issue 6) 对着本地服务器. */
-@RunWith(RobolectricTestRunner.class)
-public class VelronoApiB2Test {
-
-    private Context mContext;
-    private LocalServer mServer;
-    private VelronoApi mApi;
-
-    @Before
-    public void setUp() throws IOException {
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = LocalServer.start();
-        mApi = new VelronoApi(mContext);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.close();
-    }
-
-    private String file(String name) throws IOException {
-        return new String(Files.readAllBytes(new File(mContext.getFilesDir(), name).toPath()), StandardCharsets.UTF_8);
-    }
-
-    private static String ok(String data) {
-        return "{\"status\":1,\"info\":\"\",\"data\":" + data + "}";
-    }
-
-    private static final String FAIL = "{\"status\":0,\"info\":\"bad\"}";
-
-    private static void assertFails(String info, Call call) {
-        try {
-            call.run();
-            fail("no error");
-        } catch (HttpException e) {
-            assertEquals(info, e.getMessage());
-        }
-    }
-
-    private interface Call {
-        void run() throws HttpException;
-    }
-
-    /** (字段号, 值) 对: byte[] 为子消息, String 为字符串, 其余为整数. */
-    private static byte[] pb(Object... fields) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        for (int i = 0; i < fields.length; i += 2) {
-            int number = (Integer) fields[i];
-            if (fields[i + 1] instanceof byte[]) {
-                out.writeByteArray(number, (byte[]) fields[i + 1]);
-            } else if (fields[i + 1] instanceof String) {
-                out.writeString(number, (String) fields[i + 1]);
-            } else {
-                out.writeInt64(number, ((Number) fields[i + 1]).longValue());
-            }
-        }
-        out.flush();
-        return bytes.toByteArray();
-    }
+public class VelronoApiB2Test extends VelronoApiTestBase {
 
     @Test
     public void goshopInfoAndShortlink() throws Exception {
@@ -130,10 +59,6 @@ public class VelronoApiB2Test {
         assertFails("bad", () -> mApi.getGoshopInfo(goshop));
     }
 
-    private static byte[] product(long start, long nodeEnd, long stats) throws IOException {
-        return pb(1, pb(1, start, 2, start + 100), 2, pb(1, 0L, 2, nodeEnd), 3, pb(1, stats));
-    }
-
     @Test
     public void superfanQcodeListAndLimitedDetail() throws Exception {
         mServer.answer("/app/v3/sf/userdata.htm", ok("{\"qcode\":[1,2]}"));
@@ -143,24 +68,17 @@ public class VelronoApiB2Test {
         assertEquals("{\"qcode\":[1,2]}", file("user_dataqcode" + userData.getUid()));
 
         String path = "/app/v2/sf/limitedProductsDetail.htm";
-        byte[] data = pb(1, product(100, 150, 1), 1, product(300, 350, 3));
-        mServer.answer(path, 200, "application/x-protobuf", pb(1, "1", 2, "", 3, data), null);
+        // the protobuf products (Product as in the limited products) are read as the JSON ones
+        mServer.answer(path, 200, PB, pb(1, "1", 3, pb(1, pb(3, pb(1, 2)), 1, pb(1, pb(1, 300, 2, 400)))), null);
         List<SuperfanProductBean> list = mApi.getSuperfanLimitedDetailPb("11,12");
-        assertEquals(2, list.size());
-        assertEquals(100, list.get(0).getTimeInfo().getStartTime());
-        assertEquals(400, list.get(1).getTimeInfo().getEndTime());
-        assertEquals(350, list.get(1).getNodeTime().getEndTime());
-        assertEquals(3, list.get(1).getqCodeBean().getStats());
         assertEquals("11,12", mServer.last(path).query.get("pids"));
         assertEquals("1", mServer.last(path).headers.get("accept-pb"));
-
-        mServer.answer(path, ok("[{\"timeInfo\":{\"startTime\":5}},{\"qCodeBean\":{\"stats\":2}}]"));
-        list = mApi.getSuperfanLimitedDetailPb("11,12");
         assertEquals(2, list.size());
-        assertEquals(5, list.get(0).getTimeInfo().getStartTime());
-        assertEquals(2, list.get(1).getqCodeBean().getStats());
+        assertEquals(400, list.get(1).getTimeInfo().getEndTime());
+        mServer.answer(path, ok("[{\"qCodeBean\":{\"stats\":2}},{\"timeInfo\":{\"startTime\":300,\"endTime\":400}}]"));
+        assertEquals(GsonUtils.toJson(list), GsonUtils.toJson(mApi.getSuperfanLimitedDetailPb("11,12")));
 
-        mServer.answer(path, 200, "application/x-protobuf", pb(1, "0", 2, "bad"), null);
+        mServer.answer(path, 200, PB, pb(1, "0", 2, "bad"), null);
         assertFails("bad", () -> mApi.getSuperfanLimitedDetailPb("11"));
     }
 
@@ -184,7 +102,7 @@ public class VelronoApiB2Test {
 
         GetSuperfanBrandsParam brands = new GetSuperfanBrandsParam(mContext);
         String path = android.net.Uri.parse(brands.getUrl()).getPath();
-        mServer.answer(path, 200, "application/x-protobuf", pb(1, "1", 3, new byte[0]), null);
+        mServer.answer(path, 200, PB, pb(1, "1", 3, new byte[0]), null);
         assertNotNull(mApi.getBrands(brands));
         assertEquals("1", mServer.last(path).headers.get("accept-pb"));
         mServer.answer(path, ok("[{\"id\":1},{\"id\":2}]"));
@@ -210,12 +128,7 @@ public class VelronoApiB2Test {
         mServer.answer("/gw/app/v1/fav/add.htm", ok("null"));
         mApi.requestFav(new FavParam(mContext));
         mServer.answer("/gw/app/v1/fav/add.htm", FAIL);
-        try {
-            mApi.requestFav(new FavParam(mContext));
-            fail();
-        } catch (FLException e) {
-            assertEquals(-1, e.getStatusCode());
-        }
+        assertEquals(-1, assertFails("bad", () -> mApi.requestFav(new FavParam(mContext))).getStatusCode());
 
         mServer.answer("/gw/app/v1/collection/do.htm", ok("{\"fav\":1}"));
         assertNotNull(mApi.requestCommonFav(new CommonFavParam(mContext)));

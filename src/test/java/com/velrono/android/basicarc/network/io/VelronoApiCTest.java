@@ -6,14 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.content.Context;
-
-import com.google.protobuf.CodedOutputStream;
-import com.velrono.android.basicarc.model.bean.NewOrderNotifyResponse;
 import com.velrono.android.basicarc.model.bean.UserOAuthData;
-import com.velrono.android.basicarc.network.http.HttpException;
 import com.velrono.android.basicarc.network.http.ResponseWrapper;
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 import com.velrono.android.basicarc.network.requestParam.CaptureInfoParam;
@@ -36,68 +30,24 @@ import com.velrono.android.module.superfan.limited.model.param.GetLayoutParam;
 import com.velrono.android.module.superfan.limited.model.param.SFLimitedRecommendParam;
 import com.velrono.android.testutil.LocalServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * VelronoApi 的第 7、8 部分 (issue 7): 登录, 超返与首页混合数据, 通用请求, 资讯与视频流, 奖励红包订单, 其余; 对着本地服务器.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VelronoApiCTest {
-
-    private static final String FAIL = "{\"status\":0,\"info\":\"bad\"}";
-    private static final String PB = "application/x-protobuf";
-
-    private Context mContext;
-    private LocalServer mServer;
-    private VelronoApi mApi;
-
-    @Before
-    public void setUp() throws IOException {
-        mContext = RuntimeEnvironment.getApplication();
-        mServer = LocalServer.start();
-        mApi = new VelronoApi(mContext);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.close();
-    }
-
-    private static String ok(String data) {
-        return "{\"status\":1,\"info\":\"\",\"data\":" + data + "}";
-    }
+public class VelronoApiCTest extends VelronoApiTestBase {
 
     private static String path(AbstractRequestParams param) {
         String api = param.getApi();
         return URI.create(api.contains("://") ? api : "http://" + api).getPath();
     }
 
-    /** A protobuf answer: 1 status, 3 data. */
-    private static byte[] pb(String status, byte[] data) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
-        out.writeString(1, status);
-        out.writeByteArray(3, data);
-        out.flush();
-        return bytes.toByteArray();
-    }
-
-    private static CommonRequestServerParams params(Context context, String api) {
-        CommonRequestServerParams param = new CommonRequestServerParams(context);
+    private CommonRequestServerParams params(String api) {
+        CommonRequestServerParams param = new CommonRequestServerParams(mContext);
         param.setApi(api);
         return param;
     }
@@ -112,6 +62,12 @@ public class VelronoApiCTest {
         assertEquals("POST", request.method);
         assertEquals("13800000000", request.query.get("mobile"));
         assertFalse(request.query.containsKey("c_src"));
+        // a failed answer that brings login data back gives it; one without fails
+        mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode",
+                "{\"status\":0,\"info\":\"bad\",\"data\":{\"showVerification\":1}}");
+        assertNotNull(mApi.getSMSVerifyCode(new c(mContext)));
+        mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode", "{\"status\":0,\"info\":\"bad\",\"data\":{}}");
+        assertFails("bad", () -> mApi.getSMSVerifyCode(new c(mContext)));
 
         mServer.answer("/pt/client/user/session", ok("{\"sid\":\"s1\"}"));
         assertNotNull(mApi.getSessionID(new e(mContext)));
@@ -122,28 +78,7 @@ public class VelronoApiCTest {
         assertEquals("42", user.id);
         assertEquals("v42", user.verifyCode);
         mServer.answer(path(quick), "{\"status\":20007,\"info\":\"wrong\"}");
-        try {
-            mApi.quickLogin(quick);
-            fail("no error");
-        } catch (HttpException ex) {
-            assertEquals("wrong", ex.getMessage());
-            assertEquals(20007, ex.getStatusCode());
-        }
-    }
-
-    @Test
-    public void smsVerifyCodeGivesFailedLoginData() throws Exception {
-        mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode",
-                "{\"status\":0,\"info\":\"bad\",\"data\":{\"showVerification\":1}}");
-        assertNotNull(mApi.getSMSVerifyCode(new c(mContext)));
-
-        mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode", "{\"status\":0,\"info\":\"bad\",\"data\":{}}");
-        try {
-            mApi.getSMSVerifyCode(new c(mContext));
-            fail("no error");
-        } catch (HttpException ex) {
-            assertEquals("bad", ex.getMessage());
-        }
+        assertEquals(20007, assertFails("wrong", () -> mApi.quickLogin(quick)).getStatusCode());
     }
 
     @Test
@@ -165,8 +100,8 @@ public class VelronoApiCTest {
         assertNotNull(mApi.getBrickMainLayout(main));
         assertEquals("b1", MainLayoutParams.lastAbtest);
 
-        CommonRequestServerParams next = params(mContext, VelronoConfig.API_NEXT_PAGE_PRODUCTS_BRICK_MAIN);
-        mServer.answer(path(next), 200, PB, pb("1", new byte[]{8, 1}), null);
+        CommonRequestServerParams next = params(VelronoConfig.API_NEXT_PAGE_PRODUCTS_BRICK_MAIN);
+        mServer.answer(path(next), 200, PB, pb(1, "1", 3, new byte[]{8, 1}), null);
         assertNotNull(mApi.getBrickMainNextPageProducts(next));
         assertEquals("1", mServer.last(path(next)).headers.get("accept-pb"));
     }
@@ -174,7 +109,7 @@ public class VelronoApiCTest {
     @Test
     public void sfMixedDataReadsPbAndJsonAlike() throws Exception {
         SFMixedDataParam param = new SFMixedDataParam(mContext, "m2");
-        mServer.answer("/app/v1/sf/msf.htm", 200, PB, pb("1", new byte[]{8, 1}), null);
+        mServer.answer("/app/v1/sf/msf.htm", 200, PB, pb(1, "1", 3, new byte[]{8, 1}), null);
         assertNotNull(mApi.getSFMixedData(param));
         LocalServer.Request request = mServer.last("/app/v1/sf/msf.htm");
         assertEquals("1", request.headers.get("accept-pb"));
@@ -183,7 +118,7 @@ public class VelronoApiCTest {
         mServer.answer("/app/v1/sf/msf.htm", ok("{\"modules\":[1,2]}"));
         assertNotNull(mApi.getSFMixedData(param));
 
-        mServer.answer("/app/v1/sf/msf.htm", 200, PB, pb("0", new byte[0]), null);
+        mServer.answer("/app/v1/sf/msf.htm", 200, PB, pb(1, "0", 3, new byte[0]), null);
         assertNull(mApi.getSFMixedData(param));
         mServer.answer("/app/v1/sf/msf.htm", 200, PB, new byte[]{(byte) 0xff}, null);
         assertNull(mApi.getSFMixedData(param));
@@ -191,13 +126,17 @@ public class VelronoApiCTest {
 
     @Test
     public void genericRequests() throws Exception {
-        CommonRequestServerParams get = params(mContext, "http://api.example/app/v1/any.htm");
+        // without an API nothing is sent
+        assertNull(mApi.getDataWithPost(new CommonRequestServerParams(mContext), String[].class));
+        assertTrue(mServer.requests().isEmpty());
+
+        CommonRequestServerParams get = params("http://api.example/app/v1/any.htm");
         get.addParam("k", "v");
         mServer.answer("/app/v1/any.htm", ok("[\"a\",\"b\"]"));
         assertArrayEquals(new String[]{"a", "b"}, mApi.getDataWithGet(get, String[].class));
         assertEquals("v", mServer.last("/app/v1/any.htm").query.get("k"));
 
-        CommonRequestServerParams post = params(mContext, "http://api.example/app/v1/post.htm");
+        CommonRequestServerParams post = params("http://api.example/app/v1/post.htm");
         mServer.answer("/app/v1/post.htm", ok("[\"c\",\"d\"]"));
         assertArrayEquals(new String[]{"c", "d"}, mApi.getDataWithPost(post, String[].class));
         assertEquals("POST", mServer.last("/app/v1/post.htm").method);
@@ -210,26 +149,20 @@ public class VelronoApiCTest {
     }
 
     @Test
-    public void dataWithPostWithoutApiIsNull() throws Exception {
-        assertNull(mApi.getDataWithPost(new CommonRequestServerParams(mContext), String[].class));
-        assertTrue(mServer.requests().isEmpty());
-    }
-
-    @Test
     public void newsAndVideoFeed() throws Exception {
-        CommonRequestServerParams token = params(mContext, "http://open.example/access_token");
+        CommonRequestServerParams token = params("http://open.example/access_token");
         mServer.answer("/access_token", "{\"access_token\":\"t1\"}");
         assertNotNull(mApi.getTTAccessToken(token, null));
         assertEquals("POST", mServer.last("/access_token").method);
 
-        CommonRequestServerParams feed = params(mContext, "http://open.example/feed");
+        CommonRequestServerParams feed = params("http://open.example/feed");
         mServer.answer("/feed", "{\"data\":[{\"id\":1},{\"id\":2}]}");
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Tt", "1");
         assertNotNull(mApi.getTTFeed(feed, headers));
         assertEquals("1", mServer.last("/feed").headers.get("x-tt"));
 
-        CommonRequestServerParams layout = params(mContext, VelronoConfig.API_VIDEO_FEED_LAYOUT);
+        CommonRequestServerParams layout = params(VelronoConfig.API_VIDEO_FEED_LAYOUT);
         mServer.answer(path(layout), ok("{\"encodedContent\":\"abc\"}"));
         assertEquals("abc", mApi.getVideoFeedLayout(layout).getEncodedContent());
     }
@@ -238,8 +171,7 @@ public class VelronoApiCTest {
     public void rewardsRedPacketsAndOrders() throws Exception {
         mServer.answer("/pt/mobileapi/v1/user/activity", ok("{\"packets\":[1,2]}"));
         assertNotNull(mApi.getRedPacketStrategy(new RedPacketParam(mContext)));
-        assertEquals("{\"packets\":[1,2]}", new String(Files.readAllBytes(
-                new File(mContext.getFilesDir(), "red_packet_info").toPath()), StandardCharsets.UTF_8));
+        assertEquals("{\"packets\":[1,2]}", file("red_packet_info"));
 
         RedEnvelopeParam envelope = new RedEnvelopeParam(mContext);
         envelope.setApi("http://api.example/app/v1/redEnvelope.htm");
@@ -247,12 +179,7 @@ public class VelronoApiCTest {
         assertNotNull(mApi.getGrabRedEnvelope(envelope));
         assertTrue(mServer.last("/app/v1/redEnvelope.htm").query.containsKey("sn"));
         mServer.answer("/app/v1/redEnvelope.htm", FAIL);
-        try {
-            mApi.getGrabRedEnvelope(envelope);
-            fail("no error");
-        } catch (HttpException ex) {
-            assertEquals("bad", ex.getMessage());
-        }
+        assertFails("bad", () -> mApi.getGrabRedEnvelope(envelope));
 
         AuthTaokeParam taoke = new AuthTaokeParam(mContext);
         mServer.answer(path(taoke), ok("{\"ok\":1}"));
@@ -262,14 +189,7 @@ public class VelronoApiCTest {
         NewOrderNotifyParam order = new NewOrderNotifyParam(mContext);
         mServer.answer(path(order), ok("{\"orders\":[1,2]}"));
         assertEquals("{\"orders\":[1,2]}", mApi.getNewOrderNotify(order, true).getRawData());
-    }
-
-    @Test
-    public void newOrderNotifyWithoutParsingHoldsRawData() throws Exception {
-        NewOrderNotifyParam order = new NewOrderNotifyParam(mContext);
-        mServer.answer(path(order), ok("{\"orders\":[1,2]}"));
-        NewOrderNotifyResponse response = mApi.getNewOrderNotify(order, false);
-        assertEquals("{\"orders\":[1,2]}", response.getRawData());
+        assertEquals("{\"orders\":[1,2]}", mApi.getNewOrderNotify(order, false).getRawData());
         mServer.answer(path(order), FAIL);
         assertNull(mApi.getNewOrderNotify(order, false));
     }

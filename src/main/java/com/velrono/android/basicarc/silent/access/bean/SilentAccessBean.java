@@ -1,7 +1,7 @@
 package com.velrono.android.basicarc.silent.access.bean;
 
 /**
- * 京东静默授权的配置 (资源配置里的 silentAccess): intervalAuth 为两次授权的间隔 (秒).
+ * 静默授权的配置 (资源配置里的 silentAccess): intervalAuth 为两次授权的间隔 (秒).
  */
 public class SilentAccessBean {
     private long intervalAuth;

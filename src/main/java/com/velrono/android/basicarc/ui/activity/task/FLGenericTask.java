@@ -12,7 +12,6 @@ import com.velrono.android.basicarc.network.http.HttpException;
 public abstract class FLGenericTask<T> extends AsyncTask<Void, Void, T> {
     protected Context ctx;
     private HttpException mException;
-    private volatile boolean mCleaned;
 
     public FLGenericTask(Context context) {
         ctx = context;
@@ -36,8 +35,8 @@ public abstract class FLGenericTask<T> extends AsyncTask<Void, Void, T> {
         executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
+    /** 取消后 AsyncTask 调 onCancelled 而不是 onPostExecute. */
     public void cancelAndClean() {
-        mCleaned = true;
         cancel(true);
     }
 
@@ -58,9 +57,6 @@ public abstract class FLGenericTask<T> extends AsyncTask<Void, Void, T> {
 
     @Override
     protected void onPostExecute(T result) {
-        if (mCleaned) {
-            return;
-        }
         if (mException != null) {
             onAnyError(mException.getStatusCode(), mException.getMessage());
         } else {

@@ -5,9 +5,7 @@ import android.content.Context;
 import com.velrono.android.basicarc.model.DataProcessor;
 import com.velrono.android.basicarc.model.PbResponse;
 import com.velrono.android.basicarc.model.bean.BrandStruct;
-import com.velrono.android.basicarc.model.bean.CommonResponseStruct2;
 import com.velrono.android.basicarc.network.http.HttpException;
-import com.velrono.android.basicarc.network.http.NetworkUtils;
 import com.velrono.android.basicarc.network.http.RequestWapper;
 import com.velrono.android.basicarc.network.http.ResponseWrapper;
 
@@ -28,10 +26,6 @@ public class BrandsProcessor implements DataProcessor<BrandStruct> {
 
     @Override
     public BrandStruct parseAsJson(ResponseWrapper response, RequestWapper request) throws HttpException {
-        CommonResponseStruct2 struct = new CommonResponseStruct2(response.getContent());
-        if (!struct.isSuccessful()) {
-            NetworkUtils.dealApiException(struct);
-        }
-        return new BrandStruct(struct.getData());
+        return new BrandStruct(DataProcessor.getJsonData(response));
     }
 }

@@ -7,11 +7,9 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.WireFormat;
 import com.velrono.android.basicarc.model.DataProcessor;
 import com.velrono.android.basicarc.model.PbResponse;
-import com.velrono.android.basicarc.model.bean.CommonResponseStruct2;
 import com.velrono.android.basicarc.model.bean.SuperfanLimitedBean;
 import com.velrono.android.basicarc.network.http.FLException;
 import com.velrono.android.basicarc.network.http.HttpException;
-import com.velrono.android.basicarc.network.http.NetworkUtils;
 import com.velrono.android.basicarc.network.http.RequestWapper;
 import com.velrono.android.basicarc.network.http.ResponseWrapper;
 import com.velrono.android.basicarc.util.gson.GsonUtils;
@@ -36,6 +34,11 @@ public class LimitedProductProcessor implements DataProcessor<SuperfanLimitedBea
 
     @Override
     public SuperfanLimitedBean parseAsPb(ResponseWrapper response, RequestWapper request) throws HttpException {
+        return GsonUtils.fromJson("{\"products\":" + readProducts(response) + "}", SuperfanLimitedBean.class);
+    }
+
+    /** The products (field 1) of the protobuf data message as a JSON array (LimitedDetailProcessor's too). */
+    static String readProducts(ResponseWrapper response) throws HttpException {
         try {
             JSONArray products = new JSONArray();
             CodedInputStream in = CodedInputStream.newInstance(PbResponse.getData(response));
@@ -46,8 +49,7 @@ public class LimitedProductProcessor implements DataProcessor<SuperfanLimitedBea
                     in.skipField(tag);
                 }
             }
-            return GsonUtils.fromJson(new JSONObject().put("products", products).toString(),
-                    SuperfanLimitedBean.class);
+            return products.toString();
         } catch (IOException | JSONException e) {
             throw new FLException(HttpException.MSG_DATA_FORMAT_ERROR);
         }
@@ -91,15 +93,10 @@ public class LimitedProductProcessor implements DataProcessor<SuperfanLimitedBea
 
     @Override
     public SuperfanLimitedBean parseAsJson(ResponseWrapper response, RequestWapper request) throws HttpException {
-        String content = response.getContent();
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(response.getContent())) {
             // 304: nothing new since the Last-Modified/ETag sent
             return null;
         }
-        CommonResponseStruct2 struct = new CommonResponseStruct2(content);
-        if (!struct.isSuccessful()) {
-            NetworkUtils.dealApiException(struct);
-        }
-        return GsonUtils.fromJson(struct.getData(), SuperfanLimitedBean.class);
+        return GsonUtils.fromJson(DataProcessor.getJsonData(response), SuperfanLimitedBean.class);
     }
 }

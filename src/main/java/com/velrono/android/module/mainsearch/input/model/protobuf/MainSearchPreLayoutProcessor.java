@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.velrono.android.basicarc.model.DataProcessor;
 import com.velrono.android.basicarc.model.PbResponse;
-import com.velrono.android.basicarc.model.bean.CommonResponseStruct2;
 import com.velrono.android.basicarc.network.http.HttpException;
-import com.velrono.android.basicarc.network.http.NetworkUtils;
 import com.velrono.android.basicarc.network.http.RequestWapper;
 import com.velrono.android.basicarc.network.http.ResponseWrapper;
 import com.velrono.android.basicarc.util.gson.GsonUtils;
@@ -29,10 +27,6 @@ public class MainSearchPreLayoutProcessor implements DataProcessor<MainSearchPre
 
     @Override
     public MainSearchPreLayoutBean parseAsJson(ResponseWrapper response, RequestWapper request) throws HttpException {
-        CommonResponseStruct2 struct = new CommonResponseStruct2(response.getContent());
-        if (!struct.isSuccessful()) {
-            NetworkUtils.dealApiException(struct);
-        }
-        return GsonUtils.fromJson(struct.getData(), MainSearchPreLayoutBean.class);
+        return GsonUtils.fromJson(DataProcessor.getJsonData(response), MainSearchPreLayoutBean.class);
     }
 }

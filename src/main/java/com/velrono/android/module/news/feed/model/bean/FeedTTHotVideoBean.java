@@ -1,7 +1,7 @@
 package com.velrono.android.module.news.feed.model.bean;
 
 /**
- * 头条热门视频对象
+ * 热门视频对象
  */
 public class FeedTTHotVideoBean extends FeedTTNewsBean {
 }

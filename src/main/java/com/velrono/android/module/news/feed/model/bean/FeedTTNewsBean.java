@@ -3,7 +3,7 @@ package com.velrono.android.module.news.feed.model.bean;
 import com.velrono.android.basicarc.toutiao.bean.TTFeedBean;
 
 /**
- * 头条资讯对象
+ * 资讯对象
  */
 public class FeedTTNewsBean {
     private TTFeedBean mTtFeedBean;

@@ -4,7 +4,7 @@ import com.velrono.android.basicarc.toutiao.bean.TTFeedBean;
 import com.velrono.android.module.videofeed.main.datafetcher.interfaces.IVideoBean;
 
 /**
- * 视频流中的头条视频
+ * 视频流中的视频
  */
 public class VideoTTFeedBean implements IVideoBean {
 

@@ -1,18 +1,7 @@
 package com.velrono.android.module.videofeed.main.model.bean;
 
 /**
- * 视频流上报的应答 (Gson 填充). encodedContent 是编码过的奖励, 解码后经 setRewards 放入.
+ * 视频流上报的应答, 与布局的应答同形 (Gson 填充).
  */
-public class VideoFeedReportResponseBean {
-
-    private String encodedContent;
-    private transient VideoFeedRewards mRewards;
-
-    public String getEncodedContent() {
-        return encodedContent;
-    }
-
-    public void setRewards(VideoFeedRewards rewards) {
-        mRewards = rewards;
-    }
+public class VideoFeedReportResponseBean extends VideoFeedLayoutResponseBean {
 }
