@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
 
 import com.velrono.android.application.VelronoApplication;
 import com.velrono.android.basicarc.model.bean.CashAccountBean;
@@ -19,34 +18,19 @@ import com.velrono.android.basicarc.network.requestParam.LoginUnionParam;
 import com.velrono.android.basicarc.ui.activity.base.BaseListFragment;
 import com.velrono.android.testutil.LocalServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
 /** Account, login, rebate lists, orders and payment accounts through VelronoApi. */
-@RunWith(RobolectricTestRunner.class)
-public class VelronoApiAccountTest {
-    private LocalServer mServer;
-    private Context mContext;
-    private VelronoApi mApi;
+public class VelronoApiAccountTest extends VelronoApiTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = LocalServer.start();
-        mContext = RuntimeEnvironment.getApplication();
+    public void signIn() {
         VelronoApplication.userAuthdata = new UserOAuthData("{\"id\":\"7\",\"verifyCode\":\"vc\"}");
         mApi = new VelronoApi(mContext);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.close();
     }
 
     private Map<String, String> form(String path) {

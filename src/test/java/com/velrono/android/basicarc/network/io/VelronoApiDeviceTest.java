@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.velrono.android.application.VelronoApplication;
@@ -14,34 +13,19 @@ import com.velrono.android.basicarc.network.requestParam.DeviceRegistParam;
 import com.velrono.android.basicarc.network.requestParam.UpdateDeviceParam;
 import com.velrono.android.testutil.LocalServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /** Device registration and uploads through VelronoApi. */
-@RunWith(RobolectricTestRunner.class)
-public class VelronoApiDeviceTest {
-    private LocalServer mServer;
-    private Context mContext;
-    private VelronoApi mApi;
+public class VelronoApiDeviceTest extends VelronoApiTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        mServer = LocalServer.start();
-        mContext = RuntimeEnvironment.getApplication();
+    public void signIn() {
         VelronoApplication.userAuthdata = new UserOAuthData("{\"id\":\"7\",\"verifyCode\":\"vc\"}");
         mApi = new VelronoApi(mContext);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.close();
     }
 
     @Test

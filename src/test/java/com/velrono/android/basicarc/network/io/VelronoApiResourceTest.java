@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
 
 import com.velrono.android.basicarc.network.requestParam.GetBannerParam;
 import com.velrono.android.basicarc.network.requestParam.GetCommonActivityParam;
@@ -12,12 +11,7 @@ import com.velrono.android.basicarc.util.Utils;
 import com.velrono.android.module.resource.model.provider.requestparam.GetResourceParam;
 import com.velrono.android.testutil.LocalServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,23 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Shops, resources, banners and activities through VelronoApi. */
-@RunWith(RobolectricTestRunner.class)
-public class VelronoApiResourceTest {
-    private LocalServer mServer;
-    private Context mContext;
-    private VelronoApi mApi;
-
-    @Before
-    public void setUp() throws Exception {
-        mServer = LocalServer.start();
-        mContext = RuntimeEnvironment.getApplication();
-        mApi = new VelronoApi(mContext);
-    }
-
-    @After
-    public void tearDown() {
-        mServer.close();
-    }
+public class VelronoApiResourceTest extends VelronoApiTestBase {
 
     @Test
     public void shopCallsReadTheirAnswers() throws Exception {
