@@ -2,8 +2,6 @@ package com.velrono.android.basicarc.network.requestParam;
 
 import android.content.Context;
 
-import java.util.Map;
-
 /**
  * 活动配置请求，pos 为活动位置。
  */
@@ -14,16 +12,10 @@ public class GetActivityParam extends AbstractRequestParams {
     public GetActivityParam(Context context, String pos) {
         super(context);
         mPos = pos;
+        addParam("pos", pos);
     }
 
     public String getPos() {
         return mPos;
-    }
-
-    @Override
-    protected Map<String, String> createGetRequestBundle() {
-        Map<String, String> map = super.createGetRequestBundle();
-        map.put("pos", mPos);
-        return map;
     }
 }

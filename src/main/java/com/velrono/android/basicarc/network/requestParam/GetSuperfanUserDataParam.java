@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velrono.android.application.VelronoApplication;
 
-import java.util.Map;
-
 /**
  * 超返用户数据请求（key 如 "qcode"）；uid 为当前登录用户，未登录时为空串。
  */
@@ -17,6 +15,7 @@ public class GetSuperfanUserDataParam extends AbstractRequestParams {
     public GetSuperfanUserDataParam(Context context, String key) {
         super(context);
         mKey = key;
+        addParam("key", key);
         mUid = VelronoApplication.userAuthdata == null ? "" : VelronoApplication.userAuthdata.id;
     }
 
@@ -26,12 +25,5 @@ public class GetSuperfanUserDataParam extends AbstractRequestParams {
 
     public String getUid() {
         return mUid;
-    }
-
-    @Override
-    protected Map<String, String> createGetRequestBundle() {
-        Map<String, String> map = super.createGetRequestBundle();
-        map.put("key", mKey);
-        return map;
     }
 }

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 
-import java.util.Map;
-
 /**
  * 资源配置请求. key 选资源 ("common", "dynamic"; 空为默认), 也作为参数 "key" 发出.
  */
@@ -20,18 +18,12 @@ public class GetResourceParam extends AbstractRequestParams {
     public GetResourceParam(Context context, String key) {
         super(context);
         mKey = key;
+        if (!TextUtils.isEmpty(key)) {
+            addParam("key", key);
+        }
     }
 
     public String getKey() {
         return mKey;
-    }
-
-    @Override
-    protected Map<String, String> createGetRequestBundle() {
-        Map<String, String> map = super.createGetRequestBundle();
-        if (!TextUtils.isEmpty(mKey)) {
-            map.put("key", mKey);
-        }
-        return map;
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 
-import java.util.Map;
-
 /**
  * 超返混合数据的请求, magic 标明所取的页面.
  */
@@ -16,16 +14,10 @@ public class SFMixedDataParam extends AbstractRequestParams {
     public SFMixedDataParam(Context context, String magic) {
         super(context);
         mMagic = magic;
+        addParam("magic", magic);
     }
 
     public String getMagic() {
         return mMagic;
-    }
-
-    @Override
-    protected Map<String, String> createGetRequestBundle() {
-        Map<String, String> map = super.createGetRequestBundle();
-        map.put("magic", mMagic);
-        return map;
     }
 }
