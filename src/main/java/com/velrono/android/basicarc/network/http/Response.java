@@ -23,17 +23,18 @@ public class Response {
         return TextUtils.isEmpty(text) ? null : new JSONObject(text);
     }
 
+    /** 不是 JSON 时抛出 JSONException, 由调用方处理. */
+    public JSONObject asJSONObject() throws HttpException, JSONException {
+        return new JSONObject(mWrapper.getContent());
+    }
+
     /** 不是 JSON 时抛出 ResponseException(MSG_DATA_FORMAT_ERROR), 带 HTTP 状态码. */
-    public JSONObject asJSONObject() throws HttpException {
+    public VelronoMsg asPassportMsg() throws HttpException {
         try {
-            return new JSONObject(mWrapper.getContent());
+            return new VelronoMsg(asJSONObject());
         } catch (JSONException e) {
             throw new ResponseException(HttpException.MSG_DATA_FORMAT_ERROR, e, mWrapper.getStatusCode());
         }
-    }
-
-    public VelronoMsg asPassportMsg() throws HttpException {
-        return new VelronoMsg(asJSONObject());
     }
 
     public InputStream asBufferStream() {

@@ -115,7 +115,7 @@ public class VelronoHttpEngineTest {
             assertEquals(FLException.MSG_DATA_FORMAT_ERROR, e.getMessage());
         }
         try {
-            new FLHttpClient().post("https://a.example/pt/bad", NetworkUtils.createParams()).asJSONObject();
+            new FLHttpClient().post("https://a.example/pt/bad", NetworkUtils.createParams()).asPassportMsg();
             fail();
         } catch (ResponseException e) {
             assertEquals(FLException.MSG_DATA_FORMAT_ERROR, e.getMessage());

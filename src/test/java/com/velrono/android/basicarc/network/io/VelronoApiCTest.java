@@ -128,7 +128,8 @@ public class VelronoApiCTest extends VelronoApiTestBase {
     public void genericRequests() throws Exception {
         // without an API nothing is sent
         assertNull(mApi.getDataWithPost(new CommonRequestServerParams(mContext), String[].class));
-        assertTrue(mServer.requests().isEmpty());
+        // the application's own start may ask for its resources
+        assertTrue(mServer.requests().stream().allMatch(r -> r.path.equals("/gw/general/collection.htm")));
 
         CommonRequestServerParams get = params("http://api.example/app/v1/any.htm");
         get.addParam("k", "v");

@@ -3,14 +3,18 @@ package com.velrono.android.basicarc.network.io;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.os.Bundle;
 
 import com.velrono.android.application.VelronoApplication;
 import com.velrono.android.basicarc.model.bean.UserOAuthData;
+import com.velrono.android.basicarc.network.http.FLException;
 import com.velrono.android.basicarc.network.requestParam.DeviceRegistParam;
 import com.velrono.android.basicarc.network.requestParam.UpdateDeviceParam;
+import com.velrono.android.basicarc.util.ErrorLog;
 import com.velrono.android.testutil.LocalServer;
 
 import org.junit.Before;
@@ -56,5 +60,22 @@ public class VelronoApiDeviceTest extends VelronoApiTestBase {
         try (InputStream in = mApi.requestBitmap("http://main.shop.example/pic.png")) {
             assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void malformedAnswersReachTheCallersOwnJsonBranches() throws Exception {
+        mServer.answer("/gw/public/shopDetail.htm", 200, "text/html", "<html>".getBytes(StandardCharsets.UTF_8), null);
+        assertNull(mApi.getShopInfoByid(mContext, "12"));
+
+        String path = "/gw/app/v1/pd/img.htm";
+        mServer.answer(path, 200, "text/html", "<html>".getBytes(StandardCharsets.UTF_8), null);
+        int before = ErrorLog.CameraErrorLog.error5;
+        try {
+            mApi.sendImageFile(mContext, "http://main.shop.example" + path, new Bundle(), "u1", 1);
+            fail();
+        } catch (FLException e) {
+            assertEquals("", e.getMessage());
+        }
+        assertEquals(before + 1, ErrorLog.CameraErrorLog.error5);
     }
 }

@@ -47,6 +47,11 @@ public class NewsModelTest {
         }
     }
 
+    /** The layout requests; the application's own start may also ask the server for its resources. */
+    private long layoutRequests() {
+        return mServer.requests().stream().filter(r -> r.path.equals(LAYOUT)).count();
+    }
+
     private static String ids(NewsMainLayoutBean bean) {
         return bean == null ? "null" : bean.getLayoutTemplatesBeans().size() + " templates";
     }
@@ -85,12 +90,12 @@ public class NewsModelTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("cache 3 templates"), mEvents);
-        assertEquals(1, mServer.requests().size());
+        assertEquals(1, layoutRequests());
 
         mEvents.clear();
         loadLayout(1, 1);
         assertEquals(List.of("backend 3 templates"), mEvents);
-        assertEquals(2, mServer.requests().size());
+        assertEquals(2, layoutRequests());
     }
 
     @Test
