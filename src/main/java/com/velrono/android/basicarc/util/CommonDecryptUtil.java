@@ -12,14 +12,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * 请求参数的签名与加密.
- * <ul>
- * <li>signWithMD5: the lower-case hex MD5 of "k1=v1&k2=v2&...&kn=vn" (the params in their map order, each value cut
- * to at most maxLength chars) followed directly by the salt, UTF-8.</li>
- * <li>encrypt: the params as a JSON object (map order), UTF-8, encrypted with AES/ECB/PKCS5Padding under the key
- * MD5(key text as UTF-8) (16 bytes), returned as standard Base64 text. To decrypt: the same cipher in DECRYPT_MODE,
- * then parse the JSON.</li>
- * </ul>
+ * 请求参数的签名 (MD5, 小写十六进制) 与加密 (AES/ECB/PKCS5Padding, 密钥为 MD5(key), 结果 Base64).
  */
 public class CommonDecryptUtil {
 

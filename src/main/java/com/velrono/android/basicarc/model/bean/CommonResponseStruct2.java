@@ -26,9 +26,7 @@ public class CommonResponseStruct2 {
         }
     }
 
-    /**
-     * @param api 请求的接口, 只用于说明出错的来源
-     */
+    /** api (请求的接口) 不参与解析. */
     public CommonResponseStruct2(String json, String api) throws HttpException {
         this(json);
     }

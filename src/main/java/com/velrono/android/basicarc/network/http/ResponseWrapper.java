@@ -11,7 +11,6 @@ public class ResponseWrapper {
     private final Map<String, String> mHeaders;
     private final String mContentType;
     private final byte[] mContentBytes;
-    private String mExtra;
 
     public ResponseWrapper(int statusCode, Map<String, String> headers, String contentType, byte[] contentBytes) {
         mStatusCode = statusCode;
@@ -44,7 +43,8 @@ public class ResponseWrapper {
         return mContentType != null && mContentType.contains("protobuf");
     }
 
+    /** 没有额外内容: 调用方改读 content. */
     public String getmExtra() {
-        return mExtra;
+        return null;
     }
 }

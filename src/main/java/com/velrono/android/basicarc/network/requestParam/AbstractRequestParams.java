@@ -15,12 +15,10 @@ import java.util.Map;
  * 公共参数: c_src (客户端来源) 和 c_v (版本).
  */
 public abstract class AbstractRequestParams {
-    protected Context mContext;
     private String mApi;
     private final Map<String, String> mParams = new LinkedHashMap<>();
 
     public AbstractRequestParams(Context context) {
-        mContext = context;
     }
 
     public String getApi() {
