@@ -1498,7 +1498,7 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public NewUpdateInfoBean getUpdateInfo(GetUpdateInfoParam param) throws HttpException {
         Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
-        String api = "http://www.shop.example/pt/public/upgrade";
+        String api = "https://www.shop.example/pt/public/upgrade";
         String response = apacheEngine.httpGet(api, params);
         try {
             JSONObject root = new JSONObject(response);
@@ -2398,7 +2398,7 @@ public class VelronoApi implements IVelronoApi {
 			String status_conde = obj.optString("data");
 			nObject = new JSONObject();
 			nObject.put("data", Integer.parseInt(status_conde));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
 		}
@@ -3069,7 +3069,7 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public AssistantBean getCi(GetCiParam param) throws HttpException {
         Map<String, String> headMap = param.getNetRequestGetBundle();
-        String url = "http://gw.shopapp.example/pt/mobileapi/v1/payaccount/gtci";
+        String url = "https://gw.shopapp.example/pt/mobileapi/v1/payaccount/gtci";
         String mShortlink = apacheEngine.httpGet(url, headMap);
         CommonResponseStruct2 response = new CommonResponseStruct2(
                 mShortlink);
@@ -3522,7 +3522,7 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public TBAuthFeedbackResponseBean getTBAuthFeedback(AbstractRequestParams requestParam) throws HttpException {
-        String data = apacheEngine.httpPost("http://portal.service.example/gw/public/auth.htm",
+        String data = apacheEngine.httpPost("https://portal.service.example/gw/public/auth.htm",
                 requestParam.getNetRequestGetBundle(),
                 requestParam.getNetRequestPostBundle());
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
@@ -3708,8 +3708,9 @@ public class VelronoApi implements IVelronoApi {
             if (TextUtils.isEmpty(jsonData)) return null;
 
             try {
+                SFLayoutBean bean = new SFLayoutBean(new JSONObject(jsonData));
                 Utils.saveSFLimitEntry(requestParam.getMagic(), jsonData);
-                return new SFLayoutBean(new JSONObject(jsonData));
+                return bean;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4006,7 +4007,7 @@ public class VelronoApi implements IVelronoApi {
         if (input == null)
             return null;
 
-        String result = apacheEngine.httpPost(input.getApi(),null, input.getNetRequestPostBundle());
+        String result = apacheEngine.httpPost(input.getApi(),null, input.getNetRequestPostBundle(), addHeaders).getContent();
 
         if(!TextUtils.isEmpty(result)){
             return GsonUtils.fromJson(result, TTAccessTokenBean.class);

@@ -37,7 +37,7 @@ public class VideoDetailPresenter extends DetailRewardPresenter implements Video
 
 
     public VideoDetailPresenter(Activity context, VideoDetailContract.View view, IFragmentLifeObservable observable, String url, PageProperty pageProperty, String mtc, String codeId, int type, float screenPrice, int second) {
-        super(observable, context, "", view, null, null, pageProperty, mtc, codeId, type, screenPrice);
+        super(observable, context, url, view, null, null, pageProperty, mtc, codeId, type, screenPrice);
         mView = view;
         // While the mobile-data tip is on, listen for connection changes (onDestroy and
         // onMobileConnected unregister).

@@ -36,7 +36,7 @@ public class GetNewsMainHeaderTask extends FLGenericTask<NewsMainHeaderResponseB
 
     @Override
     protected NewsMainHeaderResponseBean getContent() throws HttpException {
-        String url = "http://news.example/gw/public/v1/toutiao/header.htm";
+        String url = "https://news.example/gw/public/v1/toutiao/header.htm";
         // The header endpoint is fixed here. Only tpl, mtc and codeId vary per request.
         NewsMainHeaderParam param = new NewsMainHeaderParam(ctx, mTpl, mMtc, mCodeId);
         param.setApi(url);
