@@ -176,7 +176,7 @@ import com.velrono.android.basicarc.network.requestParam.UploadSuperCartParam;
 import com.velrono.android.basicarc.network.requestParam.UploadTaobaoOrderParam;
 import com.velrono.android.basicarc.util.streamparser.EntryGroupStreamParser;
 import com.velrono.android.basicarc.util.superfan.SuperfanBrandDetailStreamParser;
-import com.velrono.android.module.a.b.a;
+import com.velrono.android.module.a.b.DysInfoBean;
 import com.velrono.android.module.dispatch.DispatchData;
 import com.velrono.android.module.mall.model.MallDataBean;
 import com.velrono.android.module.mall.model.MallSearchParam;
@@ -218,7 +218,7 @@ import com.velrono.android.basicarc.network.requestParam.UserSyncParam;
 import com.velrono.android.basicarc.util.DES;
 import com.velrono.android.module.ad.model.bean.FLActivityResponse;
 import com.velrono.android.module.flt.model.UpdateUshopsParam;
-import com.velrono.android.module.login.c.b.b;
+import com.velrono.android.module.login.c.b.CountryRegionCodeParam;
 import com.velrono.android.module.superfan.model.bean.SfLimitRec;
 import com.velrono.android.module.superfan.model.datacenter.BrandsProcessor;
 import com.velrono.android.module.superfan.model.datacenter.LimitedDetailProcessor;
@@ -236,9 +236,9 @@ import com.velrono.android.basicarc.network.http.body.IRequestBody;
 import com.velrono.android.basicarc.network.requestParam.AbstractCommonServerParams;
 import com.velrono.android.basicarc.network.requestParam.CaptureInfoParam;
 import com.velrono.android.module.auth.TBAuthFeedbackResponseBean;
-import com.velrono.android.module.login.c.a.c;
-import com.velrono.android.module.login.c.b.e;
-import com.velrono.android.module.login.d_2;
+import com.velrono.android.module.login.c.a.SMSVerifyCodeBean;
+import com.velrono.android.module.login.c.b.SessionIdParam;
+import com.velrono.android.module.login.LoginDataUtils;
 import com.velrono.android.module.main.brick.products.model.FeedbackResponseBean;
 import com.velrono.android.module.redpacket.model.bean.RedPacketPackageBean;
 import com.velrono.android.module.redpacket.model.param.RedPacketParam;
@@ -276,7 +276,7 @@ import com.velrono.android.module.ad.model.bean.RedEnvelopeResultBean;
 import com.velrono.android.module.auth.bean.AuthTaokeParam;
 import com.velrono.android.module.auth.bean.AuthTaokeUploadResultBean;
 import com.velrono.android.module.jsbridge.debug.RequestJSParam;
-import com.velrono.android.module.login.c.b.d;
+import com.velrono.android.module.login.c.b.QuickLoginParam;
 import com.velrono.android.module.main.brick.bean.BrickLayoutBean;
 import com.velrono.android.module.main.brick.model.params.MainLayoutParams;
 import com.velrono.android.module.miitmdid.UploadIdParam;
@@ -292,6 +292,10 @@ import com.velrono.android.module.videofeed.main.datafetcher.bean.VideoTTFeedRes
 import com.velrono.android.module.videofeed.main.model.bean.VideoFeedLayoutResponseBean;
 import com.velrono.android.module.videofeed.main.model.bean.VideoFeedReportResponseBean;
 import com.velrono.android.module.videofeed.main.model.bean.VideoFeedRewards;
+import com.velrono.android.module.login.c.a.CountryRegionCodeBean;
+import com.velrono.android.module.login.c.a.SessionIdBean;
+import com.velrono.android.module.login.c.b.SMSVerifyCodeParam;
+import com.velrono.android.module.login.c.b.VerifyRegisterParam;
 
 @NBSInstrumented
 public class VelronoApi implements IVelronoApi {
@@ -2416,13 +2420,13 @@ public class VelronoApi implements IVelronoApi {
 	}
 
 	@Override
-	public a getDysInfo(GetDysParam dysParm) throws HttpException {
+	public DysInfoBean getDysInfo(GetDysParam dysParm) throws HttpException {
 		Map<String, String> map = dysParm.getNetRequestGetBundle();
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v2/protocol/dys.htm", map);
 		CommonResponseStruct2 val = new CommonResponseStruct2(content);
 
 		if (val.isSuccessful()) {
-			return new a(val.getData());
+			return new DysInfoBean(val.getData());
 		} else {
 			NetworkUtils.dealApiException(val);
 			return null;
@@ -3247,7 +3251,7 @@ public class VelronoApi implements IVelronoApi {
     }
 
     @Override
-    public com.velrono.android.module.login.c.a.a getCountryRegionCode(b param) throws HttpException {
+    public CountryRegionCodeBean getCountryRegionCode(CountryRegionCodeParam param) throws HttpException {
         final String api = "http://gw.shopapp.example/pt/mobileapi/v1/account/getConfig";
         Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
 
@@ -3259,7 +3263,7 @@ public class VelronoApi implements IVelronoApi {
                 : resourceLmeManager.getResourceResponseContent(wrapper, null, null);
         if (!TextUtils.isEmpty(result)) {
             FileUtil.saveFile2InternalStorage(VelronoApplication.instance, "country_region_cache", result);
-            com.velrono.android.module.login.c.a.a response = new com.velrono.android.module.login.c.a.a(result);
+            CountryRegionCodeBean response = new CountryRegionCodeBean(result);
             return response;
         } else {
             return null;
@@ -3267,19 +3271,19 @@ public class VelronoApi implements IVelronoApi {
     }
 
     @Override
-    public c getSMSVerifyCode(com.velrono.android.module.login.c.b.c requestParam) throws HttpException {
+    public SMSVerifyCodeBean getSMSVerifyCode(SMSVerifyCodeParam requestParam) throws HttpException {
         Map<String, String> getParams = requestParam.getNetRequestGetBundleWithNoCommon();
         Bundle postParams = requestParam.getNetRequestPostBundle();
         String data = apacheEngine.httpPost("https://portal.service.example/pt/mobileapi/v1/applogin/sendVerifyCode", getParams, postParams);
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
         String result = crs.getData();
-        c loginData;
+        SMSVerifyCodeBean loginData;
         if (crs.isSuccessful()) {
-            loginData = new c(result, true);
+            loginData = new SMSVerifyCodeBean(result, true);
             return loginData;
         } else if (!TextUtils.isEmpty(result)
-                && !d_2.b(result)) {
-            loginData = new c(result, false);
+                && !LoginDataUtils.hasNoLoginData(result)) {
+            loginData = new SMSVerifyCodeBean(result, false);
             return loginData;
         } else {
             NetworkUtils.dealApiException(crs);
@@ -3288,7 +3292,7 @@ public class VelronoApi implements IVelronoApi {
     }
 
     @Override
-    public RegisterBean verifyRegister(com.velrono.android.module.login.c.b.a requestParam) throws HttpException {
+    public RegisterBean verifyRegister(VerifyRegisterParam requestParam) throws HttpException {
         Map<String, String> getParams = requestParam.getNetRequestGetBundleWithNoCommon();
         Bundle postParams = requestParam.getNetRequestPostBundle();
         String data = apacheEngine.httpPost("https://portal.service.example/pt/mobileapi/v1/applogin/register", getParams, postParams);
@@ -3322,15 +3326,15 @@ public class VelronoApi implements IVelronoApi {
     }
 
     @Override
-    public com.velrono.android.module.login.c.a.b getSessionID(e requestParam) throws HttpException {
+    public SessionIdBean getSessionID(SessionIdParam requestParam) throws HttpException {
         Map<String, String> getParams = requestParam.getNetRequestGetBundleWithNoCommon();
         String data = apacheEngine.httpGet("https://portal.service.example/pt/client/user/session", getParams);
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
-        com.velrono.android.module.login.c.a.b bean;
+        SessionIdBean bean;
         if (crs.isSuccessful()) {
             String result = crs.getData();
             if (TextUtils.isEmpty(result)) return null;
-            bean = new com.velrono.android.module.login.c.a.b(result);
+            bean = new SessionIdBean(result);
             return bean;
         } else {
             NetworkUtils.dealApiException(crs);
@@ -4131,7 +4135,7 @@ public class VelronoApi implements IVelronoApi {
     }
 
 
-    public UserOAuthData quickLogin(d request) throws HttpException {
+    public UserOAuthData quickLogin(QuickLoginParam request) throws HttpException {
         UserOAuthData data = null;
         int errCode = -1;
         String result = apacheEngine.httpPost(request.getApi(), request.getNetRequestGetBundle(), request.getNetRequestPostBundle());

@@ -26,7 +26,7 @@ import com.velrono.android.basicarc.network.requestParam.ShortlinkParam;
 import com.velrono.android.basicarc.network.requestParam.UserSyncParam;
 import com.velrono.android.basicarc.util.gson.GsonUtils;
 import com.velrono.android.module.flt.model.UpdateUshopsParam;
-import com.velrono.android.module.login.c.b.b;
+import com.velrono.android.module.login.c.b.CountryRegionCodeParam;
 import com.velrono.android.module.superfan.model.provider.requestparam.SfLimitRecParam;
 import com.velrono.android.module.warden.model.ParseClipboardParam;
 import com.velrono.android.testutil.LocalServer;
@@ -185,7 +185,7 @@ public class VelronoApiB2Test extends VelronoApiTestBase {
         assertEquals("POST", mServer.last("/pt/mobileapi/v1/applogin/un").method);
 
         mServer.answer("/pt/mobileapi/v1/account/getConfig", "{\"codes\":[\"+86\",\"+852\"]}");
-        assertNotNull(mApi.getCountryRegionCode(new b(mContext)));
+        assertNotNull(mApi.getCountryRegionCode(new CountryRegionCodeParam(mContext)));
         assertEquals("{\"codes\":[\"+86\",\"+852\"]}", file("country_region_cache"));
     }
 }

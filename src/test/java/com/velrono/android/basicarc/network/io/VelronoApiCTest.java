@@ -20,9 +20,9 @@ import com.velrono.android.basicarc.util.VelronoConfig;
 import com.velrono.android.module.ad.model.bean.RedEnvelopeParam;
 import com.velrono.android.module.auth.bean.AuthTaokeParam;
 import com.velrono.android.module.jsbridge.debug.RequestJSParam;
-import com.velrono.android.module.login.c.b.c;
-import com.velrono.android.module.login.c.b.d;
-import com.velrono.android.module.login.c.b.e;
+import com.velrono.android.module.login.c.b.SMSVerifyCodeParam;
+import com.velrono.android.module.login.c.b.QuickLoginParam;
+import com.velrono.android.module.login.c.b.SessionIdParam;
 import com.velrono.android.module.main.brick.model.params.MainLayoutParams;
 import com.velrono.android.module.redpacket.model.param.RedPacketParam;
 import com.velrono.android.module.superfan.base.model.param.SFMixedDataParam;
@@ -55,7 +55,7 @@ public class VelronoApiCTest extends VelronoApiTestBase {
     @Test
     public void login() throws Exception {
         mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode", ok("{\"sent\":1}"));
-        c sms = new c(mContext);
+        SMSVerifyCodeParam sms = new SMSVerifyCodeParam(mContext);
         sms.addParam("mobile", "13800000000");
         assertNotNull(mApi.getSMSVerifyCode(sms));
         LocalServer.Request request = mServer.last("/pt/mobileapi/v1/applogin/sendVerifyCode");
@@ -65,14 +65,14 @@ public class VelronoApiCTest extends VelronoApiTestBase {
         // a failed answer that brings login data back gives it; one without fails
         mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode",
                 "{\"status\":0,\"info\":\"bad\",\"data\":{\"showVerification\":1}}");
-        assertNotNull(mApi.getSMSVerifyCode(new c(mContext)));
+        assertNotNull(mApi.getSMSVerifyCode(new SMSVerifyCodeParam(mContext)));
         mServer.answer("/pt/mobileapi/v1/applogin/sendVerifyCode", "{\"status\":0,\"info\":\"bad\",\"data\":{}}");
-        assertFails("bad", () -> mApi.getSMSVerifyCode(new c(mContext)));
+        assertFails("bad", () -> mApi.getSMSVerifyCode(new SMSVerifyCodeParam(mContext)));
 
         mServer.answer("/pt/client/user/session", ok("{\"sid\":\"s1\"}"));
-        assertNotNull(mApi.getSessionID(new e(mContext)));
+        assertNotNull(mApi.getSessionID(new SessionIdParam(mContext)));
 
-        d quick = new d(mContext);
+        QuickLoginParam quick = new QuickLoginParam(mContext);
         mServer.answer(path(quick), ok("{\"id\":\"42\",\"verifyCode\":\"v42\"}"));
         UserOAuthData user = mApi.quickLogin(quick);
         assertEquals("42", user.id);

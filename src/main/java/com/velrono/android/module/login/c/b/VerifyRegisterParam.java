@@ -5,11 +5,11 @@ import android.content.Context;
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 
 /**
- * 发送短信验证码的请求 (参数由 addParam 加入).
+ * 手机号注册的校验请求 (参数由 addParam 加入).
  */
-public class c extends AbstractRequestParams {
+public class VerifyRegisterParam extends AbstractRequestParams {
 
-    public c(Context context) {
+    public VerifyRegisterParam(Context context) {
         super(context);
     }
 }

@@ -8,9 +8,9 @@ import com.velrono.android.basicarc.util.VelronoConfig;
 /**
  * 一键登录的请求.
  */
-public class d extends AbstractRequestParams {
+public class QuickLoginParam extends AbstractRequestParams {
 
-    public d(Context context) {
+    public QuickLoginParam(Context context) {
         super(context);
         setApi(VelronoConfig.API_QUICK_LOGIN);
     }

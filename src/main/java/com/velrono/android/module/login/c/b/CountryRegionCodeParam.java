@@ -4,12 +4,9 @@ import android.content.Context;
 
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 
-/**
- * 取 session id 的请求 (参数由 addParam 加入).
- */
-public class e extends AbstractRequestParams {
+public class CountryRegionCodeParam extends AbstractRequestParams {
 
-    public e(Context context) {
+    public CountryRegionCodeParam(Context context) {
         super(context);
     }
 }

@@ -1,7 +1,7 @@
 package com.velrono.android.module.a.b;
 
-public class a {
+public class DysInfoBean {
     /** Built from the answer's data; no field of it is read in this code. */
-    public a(String json) {
+    public DysInfoBean(String json) {
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 
 /**
- * 手机号注册的校验请求 (参数由 addParam 加入).
+ * 取 session id 的请求 (参数由 addParam 加入).
  */
-public class a extends AbstractRequestParams {
+public class SessionIdParam extends AbstractRequestParams {
 
-    public a(Context context) {
+    public SessionIdParam(Context context) {
         super(context);
     }
 }

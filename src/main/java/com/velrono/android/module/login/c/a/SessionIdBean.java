@@ -3,8 +3,8 @@ package com.velrono.android.module.login.c.a;
 /**
  * session id 的应答。调用方不读取任何字段。
  */
-public class b {
+public class SessionIdBean {
 
-    public b(String json) {
+    public SessionIdBean(String json) {
     }
 }

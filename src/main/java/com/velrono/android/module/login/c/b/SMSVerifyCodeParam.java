@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.velrono.android.basicarc.network.requestParam.AbstractRequestParams;
 
-public class b extends AbstractRequestParams {
+/**
+ * 发送短信验证码的请求 (参数由 addParam 加入).
+ */
+public class SMSVerifyCodeParam extends AbstractRequestParams {
 
-    public b(Context context) {
+    public SMSVerifyCodeParam(Context context) {
         super(context);
     }
 }
