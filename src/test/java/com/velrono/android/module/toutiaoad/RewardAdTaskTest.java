@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job 13: the watched-ad reward is posted and its outcome reported. */
+/** The watched-ad reward is posted and its outcome reported. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdTaskTest {
     private static final String PATH = "/gw/public/v1/award.htm";

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: the news express-ad pool keeps the newest ads and tells each ad's scene of its eviction. */
+/** The news express-ad pool keeps the newest ads and tells each ad's scene of its eviction. */
 public class NewsExpressAdRecycleControllerTest {
 
     private static class Scene implements NewsExpressAdRecycleController.IAdRecycleScene {

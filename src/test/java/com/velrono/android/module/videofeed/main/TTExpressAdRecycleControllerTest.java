@@ -10,8 +10,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * Job 17: the video express-ad pool keeps the newest ads. Its recycleAd body is the ad SDK's and stays empty
- * (GUIDE decision 6), so the pool's contents are read directly.
+ * The video express-ad pool keeps the newest ads. Its recycleAd body is the ad SDK's and stays empty
+ * as given, so the pool's contents are read directly.
  */
 public class TTExpressAdRecycleControllerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the video detail page opened by makeIntent shows what its presenter reports. */
+/** The video detail page opened by makeIntent shows what its presenter reports. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
 

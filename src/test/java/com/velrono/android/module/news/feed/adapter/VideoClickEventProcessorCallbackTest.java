@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 16: feed clicks open the video detail page for hot videos and carry the play progress. */
+/** Feed clicks open the video detail page for hot videos and carry the play progress. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoClickEventProcessorCallbackTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 12: the news main page layout (backend, then cache) and its header. */
+/** The news main page layout (backend, then cache) and its header. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsModelTest {
     private static final String LAYOUT = "/gw/public/v1/toutiao/layout.htm";

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the feed ad fetchers' failure limit and the express fetcher's empty-slot failure. */
+/** The feed ad fetchers' failure limit and the express fetcher's empty-slot failure. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTTExpressAdFetcherTest {
 

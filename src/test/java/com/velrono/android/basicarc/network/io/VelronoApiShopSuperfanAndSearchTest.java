@@ -33,8 +33,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** VelronoApi parts 4 and 5 (issue 6) against the local server. */
-public class VelronoApiB1Test extends VelronoApiTestBase {
+/** Go-shop and redirects, superfan, main search, config, entries and uploads through VelronoApi against the local server. */
+public class VelronoApiShopSuperfanAndSearchTest extends VelronoApiTestBase {
     private static final String LIMITED = "/app/v4/sf/limitedProducts.htm";
     private static final String ENTRY = "/gw/app/v1/main/entry.htm";
 

@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * VelronoApi 的第 7、8 部分 (issue 7): 登录, 超返与首页混合数据, 通用请求, 资讯与视频流, 奖励红包订单, 其余; 对着本地服务器.
+ * VelronoApi 的登录, 超返与首页混合数据, 通用请求, 资讯与视频流, 奖励红包订单, 其余; 对着本地服务器.
  */
-public class VelronoApiCTest extends VelronoApiTestBase {
+public class VelronoApiLoginFeedAndRewardTest extends VelronoApiTestBase {
 
     private static String path(AbstractRequestParams param) {
         String api = param.getApi();

@@ -36,8 +36,8 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** VelronoApi 第 6 部分 (issue 6) 对着本地服务器. */
-public class VelronoApiB2Test extends VelronoApiTestBase {
+/** VelronoApi 的去购买信息, 超返详情与品牌, 活动, 上传与手机号注册登录, 对着本地服务器. */
+public class VelronoApiSuperfanDetailAndPhoneLoginTest extends VelronoApiTestBase {
 
     @Test
     public void goshopInfoAndShortlink() throws Exception {
