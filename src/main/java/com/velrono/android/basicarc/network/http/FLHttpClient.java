@@ -86,6 +86,6 @@ public class FLHttpClient {
         if (bundle != null) {
             form.putAll(bundle);
         }
-        return new Response(VelronoHttpEngine.getApacheInstance().httpPost(url, null, form, (Map<String, String>) null));
+        return new Response(VelronoHttpEngine.getApacheInstance().httpPost(url, null, form, null));
     }
 }

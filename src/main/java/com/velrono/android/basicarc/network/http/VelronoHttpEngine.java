@@ -131,7 +131,7 @@ public class VelronoHttpEngine {
     // ---- POST ----
 
     public String httpPost(String url, Map<String, String> params, Bundle post) throws HttpException {
-        return httpPost(url, params, post, (Map<String, String>) null).getContent();
+        return httpPost(url, params, post, null).getContent();
     }
 
     public String httpPost(String url, Map<String, String> params, Bundle post, boolean flag) throws HttpException {

@@ -81,7 +81,7 @@ public class PrivacyAgreementDetailActivity extends FragmentActivity
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         initWebView();
         String html = null;
         try {
@@ -101,7 +101,7 @@ public class PrivacyAgreementDetailActivity extends FragmentActivity
                 // Shows the page's own title in the toolbar. A page without a title leaves the
                 // existing text.
                 if (title != null) {
-                    TextView tv = (TextView) findViewById(R.id.tv_title);
+                    TextView tv = findViewById(R.id.tv_title);
                     tv.setText(title);
                 }
             }
@@ -144,7 +144,7 @@ public class PrivacyAgreementDetailActivity extends FragmentActivity
             }
         };
         if (mWebView instanceof WebView) {
-            NBSWebLoadInstrument.setWebViewClient((android.webkit.WebView)mWebView, client);
+            NBSWebLoadInstrument.setWebViewClient(mWebView, client);
         } else {
             mWebView.setWebViewClient(client);
         }
@@ -199,7 +199,7 @@ public class PrivacyAgreementDetailActivity extends FragmentActivity
     protected final void initDarkFontImmersionBar(@ColorRes int barColor) {
         // Dark status-bar text is used only when ImmersionBar supports it on SDK 19 or later.
         // Otherwise the bar turns black with white text, so the status icons stay readable.
-        if (ImmersionBar.isSupportStatusBarDarkFont() && Build.VERSION.SDK_INT >= 19) {
+        if (ImmersionBar.isSupportStatusBarDarkFont() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mImmersionBar = ImmersionBar.with(this);
             mImmersionBar.statusBarColor(barColor)
                          .statusBarDarkFont(true)

@@ -46,7 +46,7 @@ public class BrowserInnerTitleBarView extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
 
         // Child widths are read after super.onLayout so they reflect this pass.
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         View tvCloseBrowserView = findViewById(R.id.tv_close_browser);
         View closeView = findViewById(R.id.iv_left);
         View rightView = findViewById(R.id.right_area);
