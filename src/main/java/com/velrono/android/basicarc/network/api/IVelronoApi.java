@@ -184,9 +184,9 @@ public interface IVelronoApi {
     AdStruct getV5Activity(GetCommonActivityParam param) throws HttpException;
     AdStruct getV6Activity(GetCommonActivityParam param) throws HttpException;
     JSONObject getNotes(String vid) throws HttpException;
-    void sendAccessLog(SendAccessLogParam gastr) throws HttpException;
+    void sendAccessLog(SendAccessLogParam param) throws HttpException;
     boolean updateDevice(UpdateDeviceParam updateDeviceParam) throws HttpException;
-    DeviceRegisterResponseBean deviceRegist(DeviceRegistParam updateDeviceParam) throws HttpException;
+    DeviceRegisterResponseBean deviceRegist(DeviceRegistParam deviceRegistParam) throws HttpException;
     String goUrl(final String url, Map<String, String> headers) throws HttpException;
     String openUrlByHttpClient(String api, AbstractRequestParams requestParams) throws HttpException;
     ExpireFundDesc getExpireAccountDesc( GetExpireAccountDescParam requestParams) throws HttpException;
@@ -212,7 +212,7 @@ public interface IVelronoApi {
     MappingRuleList getMappingRules(GetMappingRuleParam mappingRuleParam) throws HttpException;
     JSONObject sendDeviceToken(GetPushMessageParam param) throws HttpException;
     void doTaobaoGoshop(GoshopParam goshopParam) throws HttpException;
-    DysInfoBean getDysInfo(GetDysParam dysParm) throws HttpException;
+    DysInfoBean getDysInfo(GetDysParam dysParam) throws HttpException;
     EntryGroup getEntryGroup(GetChannelsParam param) throws HttpException;
     BaseListFragment.ListData<ItemBean> getTbVisitHistory(TbVisitHistoryParam param) throws HttpException;
     boolean uploadTaobaoOrder(UploadTaobaoOrderParam param) throws HttpException;

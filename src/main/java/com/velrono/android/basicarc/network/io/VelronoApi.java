@@ -853,7 +853,7 @@ public class VelronoApi implements IVelronoApi {
         try{
             JSONObject json = null;
             switch (type) {
-                case 1:
+                case PHONE:
                     // Read once so the signed "t" and the posted "t" carry the same seconds value.
                     long ts  = VelronoUtils.getCurrentTimeSeconds();
                     
@@ -885,12 +885,12 @@ public class VelronoApi implements IVelronoApi {
                     	e.printStackTrace();
                     }
                     break;
-                case 2:
+                case MAIL:
                     json = this.fLHttpClient.postPassport("https://api.service.example/pt/mobileapi/i/email/sendVerifyCodeForReset", NetworkUtils.createParams(
                             new BasicNameValuePair("deviceno",Utils.getIMEI(context)), new BasicNameValuePair("flUuid", Utils.getUUID(context)),
                             new BasicNameValuePair("security_id", Utils.getSrcureId(context)),new BasicNameValuePair("useremail", mobile))).asJSONObject();
                     break;
-                case 3:
+                case NAME:
                     json = this.fLHttpClient.postPassport("https://api.service.example/pt/mobileapi/i/email/sendVerifyCodeForReset", NetworkUtils.createParams(
                             new BasicNameValuePair("deviceno",Utils.getIMEI(context)), new BasicNameValuePair("flUuid", Utils.getUUID(context)),
                             new BasicNameValuePair("security_id", Utils.getSrcureId(context)),new BasicNameValuePair("username", mobile))).asJSONObject();
@@ -899,10 +899,10 @@ public class VelronoApi implements IVelronoApi {
             // getString throws when "status" is absent, which surfaces as MSG_DATA_FORMAT_ERROR.
             if(null!=json && json.getString("status").equals("1")){
                 switch (type) {
-                    case 1:
+                    case PHONE:
                         return String.valueOf(json.get("data"));
-                    case 2:
-                    case 3:
+                    case MAIL:
+                    case NAME:
                         JSONObject data = json.getJSONObject("data");
                         return String.valueOf(data.getString("useremail"));
                     default:
@@ -984,19 +984,19 @@ public class VelronoApi implements IVelronoApi {
         try{
             JSONObject json = null;
             switch (type) {
-                case 1:
+                case PHONE:
                 json = this.fLHttpClient.postPassport("https://api.service.example/pt/mobileapi/i/user/resetPassword",
                         NetworkUtils.createParams(new BasicNameValuePair("deviceno",Utils.getIMEI(context)), new BasicNameValuePair("flUuid", Utils.getUUID(context)),
                             new BasicNameValuePair("security_id", Utils.getSrcureId(context)), new BasicNameValuePair("mobile", mobile),new BasicNameValuePair("type", "1"),
                             new BasicNameValuePair("userpassword", newPwd),new BasicNameValuePair("code", verCode))).asJSONObject();
                 break;
-            case 2:
+            case MAIL:
                 json = this.fLHttpClient.postPassport("https://api.service.example/pt/mobileapi/i/user/resetPassword",
                         NetworkUtils.createParams(new BasicNameValuePair("deviceno",Utils.getIMEI(context)), new BasicNameValuePair("flUuid", Utils.getUUID(context)),
                             new BasicNameValuePair("security_id", Utils.getSrcureId(context)), new BasicNameValuePair("useremail", mobile),new BasicNameValuePair("type", "2"),
                             new BasicNameValuePair("userpassword", newPwd),new BasicNameValuePair("code", verCode))).asJSONObject();
                 break;
-            case 3:
+            case NAME:
                 json = this.fLHttpClient.postPassport("https://api.service.example/pt/mobileapi/i/user/resetPassword",
                         NetworkUtils.createParams(new BasicNameValuePair("deviceno",Utils.getIMEI(context)), new BasicNameValuePair("flUuid", Utils.getUUID(context)),
                             new BasicNameValuePair("security_id", Utils.getSrcureId(context)), new BasicNameValuePair("username", mobile),new BasicNameValuePair("type", "3"),
@@ -1195,9 +1195,9 @@ public class VelronoApi implements IVelronoApi {
             throws HttpException {
         try{
             ShopInfoBean bean = new ShopInfoBean();
-            ComInfoHelper.ComInfo com_info = ComInfoHelper.obtainByContext(context);
+            ComInfoHelper.ComInfo comInfo = ComInfoHelper.obtainByContext(context);
             bean.setM_id(shopid);
-            String ci = com_info.getCi();
+            String ci = comInfo.getCi();
             ArrayList<BasicNameValuePair> params= !TextUtils.isEmpty(ci) ? NetworkUtils.createParams(
                     new BasicNameValuePair("id", shopid),
                     new BasicNameValuePair("ci", ci)
@@ -1378,9 +1378,9 @@ public class VelronoApi implements IVelronoApi {
             if (VelronoConfig.isDebug) {
                 if (jsonobj != null
                         && jsonobj.getString("status").equals("1")) {
-                    VelronoLog.d("Velrono_API", "sendCartData success");
+                    VelronoLog.d(TAG, "sendCartData success");
                 } else {
-                    VelronoLog.e("Velrono_API", "sendCartData returns error");
+                    VelronoLog.e(TAG, "sendCartData returns error");
                 }
             }
         } catch (JSONException e) {
@@ -1410,10 +1410,10 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public String getDynamicKey(GetDynamicKeyParam getDynamicKeyParam) throws HttpException {
-        String btuID = "www.shop.example/pt/client/user/getDynamicKey";
+        String url = "www.shop.example/pt/client/user/getDynamicKey";
         Map<String, String> params = getDynamicKeyParam.getNetRequestGetBundle();
 
-        String response = httpGetWHttps(btuID, params);
+        String response = httpGetWHttps(url, params);
 
         try {
             VelronoMsg msg = new VelronoMsg(new JSONObject(response), 3);
@@ -1429,16 +1429,14 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public UserOAuthData loginByDm(LoginByDynamicKeyParam loginByDynamicKeyParam) throws HttpException {
-        String btuID = "www.shop.example/pt/mobileapi/v1/applogin/login";
+        String url = "www.shop.example/pt/mobileapi/v1/applogin/login";
         Map<String, String> params = loginByDynamicKeyParam.getNetRequestGetBundleWithNoCommon();
-        Bundle POSTParams = loginByDynamicKeyParam.getNetRequestPostBundle();
-        String response = httpPostWHttps(btuID, params, POSTParams);
+        Bundle postParams = loginByDynamicKeyParam.getNetRequestPostBundle();
+        String response = httpPostWHttps(url, params, postParams);
         try {
             VelronoMsg msg = new VelronoMsg(new JSONObject(response));
             if (msg.statuscode == 1) {
-                String userOAuth = msg.data;
-                UserOAuthData data = new UserOAuthData(userOAuth);
-                return data;
+                return new UserOAuthData(msg.data);
             } else {
                 String errorData = msg.errorData;
                 if (TextUtils.isEmpty(errorData)) {
@@ -1487,8 +1485,7 @@ public class VelronoApi implements IVelronoApi {
             JSONObject root = new JSONObject(response);
             if (root.getString("status").equals("1")) {
                 JSONObject data = root.getJSONObject("data");
-                UserOAuthData o = new UserOAuthData(data);
-                return o;
+                return new UserOAuthData(data);
             } else {
                 throw new FLException(root.optString("info"), root.getInt("status"));
             }
@@ -1508,9 +1505,7 @@ public class VelronoApi implements IVelronoApi {
             JSONObject root = new JSONObject(response);
             if (root.getString("status").equals("1")) {
                 JSONObject data = root.optJSONObject("data");
-                NewUpdateInfoBean bean = NewUpdateInfoBean.extractFromJSON(data);
-
-                return bean;
+                return NewUpdateInfoBean.extractFromJSON(data);
             }
         } catch (JSONException e) {
             throw new FLException(
@@ -1526,8 +1521,7 @@ public class VelronoApi implements IVelronoApi {
         String api = "http://www.shop.example/fn/api/shop/invalidOrderRecheck";
         String response = apacheEngine.httpPost(api, params, postparams);
         try {
-            CheckResultBean data = CheckResultBean.extractFromJsonStr(response);
-            return data;
+            return CheckResultBean.extractFromJsonStr(response);
         } catch (HttpException e) {
             throw new HttpException(FLException.MSG_DATA_FORMAT_ERROR);
         }
@@ -1561,8 +1555,7 @@ public class VelronoApi implements IVelronoApi {
         String response = apacheEngine.httpGet(
                 api, params,
                 false);
-        NewsInfoBean bean = NewsInfoBean.extractFromJsonStr(response);
-        return bean;
+        return NewsInfoBean.extractFromJsonStr(response);
     }
 
     @Override
@@ -1608,14 +1601,14 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public JSONObject getTaobaoLocationInfo(float version) throws HttpException {
-        GetTaobaoLocationParam gtlp = new GetTaobaoLocationParam(context);
+        GetTaobaoLocationParam param = new GetTaobaoLocationParam(context);
 
         String api = "http://www.shop.example/fn/api/other/init";
-        gtlp.setApi(api);
-        gtlp.setVersion(version + "");
+        param.setApi(api);
+        param.setVersion(version + "");
 
-        Map<String, String> headers = gtlp.getNetRequestGetBundle();
-        String response = apacheEngine.httpGet(api, headers);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        String response = apacheEngine.httpGet(api, params);
 
         try {
             return new JSONObject(response.startsWith("{") ? response
@@ -1629,8 +1622,8 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public BannerList getBanners(GetBannerParam param) throws HttpException {
         String url = "http://api.shop.example/app/v2/banner.htm";
-        Map<String, String> headers = param.getNetRequestGetBundle();
-        String response = apacheEngine.httpGet(url, headers);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        String response = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 vo = new CommonResponseStruct2(response);
         if (vo.isSuccessful()) {
             VelronoPerference.saveString(context, "banner" + param.getPos(), vo.getData());
@@ -1702,20 +1695,19 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public JSONObject getNotes(String vid) throws HttpException {
-        GetNotesParam gtbp = new GetNotesParam(context);
+        GetNotesParam param = new GetNotesParam(context);
 
         String api = "http://www.shop.example/fn/api/shop/getRullVelrono";
-        gtbp.setApi(api);
-        gtbp.setVid(vid);
+        param.setApi(api);
+        param.setVid(vid);
 
-        Map<String, String> headers = gtbp.getNetRequestGetBundle();
-        String response = apacheEngine.httpGet(api, headers);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        String response = apacheEngine.httpGet(api, params);
 
         try {
             JSONObject vo = Response.asJSONObject(response);
             if (vo != null && vo.getString("status").equals("1")) {
-                JSONObject jsonobj = vo.getJSONObject("data");
-                return jsonobj;
+                return vo.getJSONObject("data");
             } else if (vo != null) {
                 throw new FLException(vo.optString("info"));
             } else {
@@ -1728,20 +1720,20 @@ public class VelronoApi implements IVelronoApi {
     }
 
     @Override
-    public void sendAccessLog(SendAccessLogParam gastr) throws HttpException {
+    public void sendAccessLog(SendAccessLogParam param) throws HttpException {
         String api = "http://api.shop.example/app/s/log.htm";
 
-        Map<String, String> headers = gastr.getNetRequestGetBundle();
-        apacheEngine.httpGet(api, headers);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        apacheEngine.httpGet(api, params);
     }
 
     @Override
     public boolean updateDevice(UpdateDeviceParam updateDeviceParam) throws HttpException {
-        String btuID = "www.shop.example/pt/public/updateEquipment";
+        String url = "www.shop.example/pt/public/updateEquipment";
         Map<String, String> params = updateDeviceParam.getNetRequestGetBundleWithNoCommon();
         Bundle postParams = updateDeviceParam.getNetRequestPostBundle();
-        String response = apacheEngine.httpPost(btuID, params, postParams);
-        CommonResponseStruct2 vo = new CommonResponseStruct2(response, btuID);
+        String response = apacheEngine.httpPost(url, params, postParams);
+        CommonResponseStruct2 vo = new CommonResponseStruct2(response, url);
         VerifyHelper.dealVerify(vo.getData());
         if (vo.isSuccessful()) {
             return true;
@@ -1752,11 +1744,11 @@ public class VelronoApi implements IVelronoApi {
     }
 
     @Override
-    public DeviceRegisterResponseBean deviceRegist(DeviceRegistParam updateDeviceParam) throws HttpException {
-        String btuID = "www.shop.example/pt/public/regEquipment";
-        Map<String, String> params = updateDeviceParam.getNetRequestGetBundle();
-        Bundle postParams = updateDeviceParam.getNetRequestPostBundle();
-        String response = apacheEngine.httpPost(btuID, params, postParams);
+    public DeviceRegisterResponseBean deviceRegist(DeviceRegistParam deviceRegistParam) throws HttpException {
+        String url = "www.shop.example/pt/public/regEquipment";
+        Map<String, String> params = deviceRegistParam.getNetRequestGetBundle();
+        Bundle postParams = deviceRegistParam.getNetRequestPostBundle();
+        String response = apacheEngine.httpPost(url, params, postParams);
         CommonResponseStruct2 vo = new CommonResponseStruct2(response);
         if (vo.isSuccessful()) {
             return new DeviceRegisterResponseBean(vo.getData());
@@ -1975,14 +1967,14 @@ public class VelronoApi implements IVelronoApi {
 
 	@Override
 	public AccessToken getWxAccessToken(String requestUrl) throws HttpException {
-		String respone = "";
+		String response = "";
 		try {
-			respone = httpsUrlConnectionEngine.httpGet(requestUrl, null, false);
+			response = httpsUrlConnectionEngine.httpGet(requestUrl, null, false);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		try {
-			JSONObject json = new JSONObject(respone);
+			JSONObject json = new JSONObject(response);
 			return AccessToken.extractFromJson(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1992,14 +1984,14 @@ public class VelronoApi implements IVelronoApi {
 
 	@Override
 	public WxUserBean getWxUserInfo(String reqUrl) throws HttpException {
-		String respone = "";
+		String response = "";
 		try {
-			respone = httpsUrlConnectionEngine.httpGet(reqUrl, null, false);
+			response = httpsUrlConnectionEngine.httpGet(reqUrl, null, false);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		try {
-			JSONObject json = new JSONObject(respone);
+			JSONObject json = new JSONObject(response);
 			return WxUserBean.extractFromJson(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -2009,10 +2001,10 @@ public class VelronoApi implements IVelronoApi {
 
 	@Override
 	public SuperfanCategoryList getSuperfanCategory() {
-		AbstractJavaServerParams jsonParms = new GetSuperfanCommonParam(context);
+		AbstractJavaServerParams requestParam = new GetSuperfanCommonParam(context);
 		final String url = "http://api.shop.example/app/v3/sf/cats.htm";
-		jsonParms.setApi(url);
-		Map<String, String> getParam = jsonParms.getNetRequestGetBundle();
+		requestParam.setApi(url);
+		Map<String, String> getParam = requestParam.getNetRequestGetBundle();
 		try {
 			String response = apacheEngine.httpGet(url, getParam);
 			CommonResponseStruct2 commonStruct = new CommonResponseStruct2(
@@ -2087,12 +2079,12 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public MainSearchPreLayoutBean getMainSearchPreLayout(SearchLayoutParam param)
 			throws HttpException {
-		Map<String, String> cookieMap = new HashMap<>(2);
-		cookieMap.put("Accept-Pb", "1");// 是否支持pb解析搜索页预加载数据
+		Map<String, String> headers = new HashMap<>(2);
+		headers.put("Accept-Pb", "1");// 是否支持pb解析搜索页预加载数据
 		Map<String, String> getMap = param.getNetRequestGetBundle();
 		String url = "http://box.shop.example/gw/public/search/inputLayout.htm";
 		ResponseWrapper responseWrapper = apacheEngine.httpPost(url, getMap,
-				param.getNetRequestPostBundle(), cookieMap, true);
+				param.getNetRequestPostBundle(), headers, true);
 		if (responseWrapper == null) {
 			return null;
 		}
@@ -2357,15 +2349,15 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public JSONObject getServerTime(GetSuperfanCommonParam param) throws HttpException {
 		String data = FLNTPTime.GetNTPResult();
-		JSONObject nObject = null;
+		JSONObject content = null;
 		try {
-			nObject = getMsgContent(new JSONObject(data));
+			content = getMsgContent(new JSONObject(data));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
 		}
 
-		return nObject;
+		return content;
 	}
 
 
@@ -2375,16 +2367,16 @@ public class VelronoApi implements IVelronoApi {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/protocol/ifanlimapping.htm", map);
 
 		GetMappingRuleParam.lastAbtest = map.get("ab");
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
-		if (val.isSuccessful()) {
-			MappingRuleList mappingRuleList = MappingRuleList.streamParse(val.getData());
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
+		if (struct.isSuccessful()) {
+			MappingRuleList mappingRuleList = MappingRuleList.streamParse(struct.getData());
 			// 如果没有解析出来mapping规则不保存
 			if (mappingRuleList.getRules() != null && mappingRuleList.getRules().size() > 0) {
-				VelronoPerference.saveString(context, "ifanli_mapping", val.getData());
+				VelronoPerference.saveString(context, "ifanli_mapping", struct.getData());
 			}
 			return mappingRuleList;
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2396,18 +2388,18 @@ public class VelronoApi implements IVelronoApi {
 
 		String data = apacheEngine.httpGet("http://gateway.shop-backend.example/pt/public/regToken", map);
 
-		JSONObject nObject = null;
+		JSONObject result = null;
 		try {
-			JSONObject obj = new JSONObject(data);
-			String status_conde = obj.optString("data");
-			nObject = new JSONObject();
-			nObject.put("data", Integer.parseInt(status_conde));
+			JSONObject root = new JSONObject(data);
+			String statusCode = root.optString("data");
+			result = new JSONObject();
+			result.put("data", Integer.parseInt(statusCode));
 		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
 		}
 
-		return nObject;
+		return result;
 	}
 
 	/**
@@ -2420,15 +2412,15 @@ public class VelronoApi implements IVelronoApi {
 	}
 
 	@Override
-	public DysInfoBean getDysInfo(GetDysParam dysParm) throws HttpException {
-		Map<String, String> map = dysParm.getNetRequestGetBundle();
+	public DysInfoBean getDysInfo(GetDysParam dysParam) throws HttpException {
+		Map<String, String> map = dysParam.getNetRequestGetBundle();
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v2/protocol/dys.htm", map);
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
-			return new DysInfoBean(val.getData());
+		if (struct.isSuccessful()) {
+			return new DysInfoBean(struct.getData());
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2469,9 +2461,9 @@ public class VelronoApi implements IVelronoApi {
 		String content = apacheEngine.httpPost("http://gateway.shop-backend.example/fn/mobileapi/i/item/userItemHistory",
 				getMap, postBundle);
 		try {
-			CommonResponseStruct2 val = new CommonResponseStruct2(content);
-			if (val.isSuccessful()) {
-				String jsonData = val.getData();
+			CommonResponseStruct2 struct = new CommonResponseStruct2(content);
+			if (struct.isSuccessful()) {
+				String jsonData = struct.getData();
 				JSONObject jsonObj = (JSONObject) new JSONTokener(jsonData).nextValue();
 				return new BaseListFragment.ListData<>(jsonObj.optInt("pcount"),
 						ItemBean.extractFromJsonArray(jsonObj.getJSONArray("product_list"), 3));
@@ -2539,18 +2531,17 @@ public class VelronoApi implements IVelronoApi {
 
 		String result = apacheEngine.httpPost("http://gateway.shop-backend.example/gw/public/img/feedback.htm",
 				param.getNetRequestGetBundle(), param.getNetRequestPostBundle());
-		CommonResponseStruct2 commonStruct = new CommonResponseStruct2(result);
-		return commonStruct;
+		return new CommonResponseStruct2(result);
 	}
 
 	@Override
 	public DispatchData getDispatch(DispatchParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/dispatch.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
-		if (val.isSuccessful()) {
-			return new DispatchData(val.getData());
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
+		if (struct.isSuccessful()) {
+			return new DispatchData(struct.getData());
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2558,9 +2549,9 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public PromotionStruct getPromotion(PromotionParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/promotion.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
-		if (val.isSuccessful()) {
-			String data = val.getData();
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
+		if (struct.isSuccessful()) {
+			String data = struct.getData();
 			if (TextUtils.isEmpty(data)) {
 				return null;
 			}
@@ -2602,10 +2593,10 @@ public class VelronoApi implements IVelronoApi {
 		Map<String, String> map = requestParam.getNetRequestGetBundle();
 
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/sf/allBrands.htm", map);
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
-			String data = val.getData();
+		if (struct.isSuccessful()) {
+			String data = struct.getData();
 			if (TextUtils.isEmpty(data)) {
 				return null;
 			}
@@ -2616,7 +2607,7 @@ public class VelronoApi implements IVelronoApi {
 
 			return superfandAllBrandList;
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2626,11 +2617,11 @@ public class VelronoApi implements IVelronoApi {
 															  FLWorkerCleaner workerCleaner) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v2/sf/brandDetail.htm",
 				param.getNetRequestGetBundle(), workerCleaner);
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
+		if (struct.isSuccessful()) {
 			try {
-				String data = val.getData();
+				String data = struct.getData();
 				if (TextUtils.isEmpty(data)) {
 					return null;
 				}
@@ -2643,7 +2634,7 @@ public class VelronoApi implements IVelronoApi {
 				throw new HttpException(FLException.MSG_DATA_FORMAT_ERROR);
 			}
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2654,17 +2645,17 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public SuperfanClockBean getSuperfanClockBean(SuperfanClockParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/sf/clockSet.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
-			String data = val.getData();
+		if (struct.isSuccessful()) {
+			String data = struct.getData();
 			if (TextUtils.isEmpty(data)) {
 				return null;
 			}
 			//解析
 			return new SuperfanClockBean(data);
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2675,17 +2666,17 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public SuperfanClockBean getSuperfanSubscribeProduct(GetSuperfanSubscribeParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/sub.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
-			String data = val.getData();
+		if (struct.isSuccessful()) {
+			String data = struct.getData();
 			if (TextUtils.isEmpty(data)) {
 				return null;
 			}
 			//解析
 			return new SuperfanClockBean(data);
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2696,12 +2687,12 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public boolean notifySuperfanSubscribeBrandAndKey(GetSuperfanSubscribeParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/sub.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
+		if (struct.isSuccessful()) {
 			return true;
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return false;
 		}
 	}
@@ -2709,12 +2700,12 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public boolean notifySuperfanUnSubscribe(GetSuperfanSubscribeParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/unsub.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
+		if (struct.isSuccessful()) {
 			return true;
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return false;
 		}
 	}
@@ -2725,10 +2716,10 @@ public class VelronoApi implements IVelronoApi {
 	@Override
 	public boolean useSfQcode(SuperfanQcodeUseParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/sf/useQcode.htm", param.getNetRequestGetBundle());
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
-			String data = val.getData();
+		if (struct.isSuccessful()) {
+			String data = struct.getData();
 			if (TextUtils.isEmpty(data)) {
 				return false;
 			}
@@ -2744,7 +2735,7 @@ public class VelronoApi implements IVelronoApi {
 				return false;
 			}
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return false;
 		}
 	}
@@ -2753,19 +2744,18 @@ public class VelronoApi implements IVelronoApi {
 	public MallDataBean mallSearch(MallSearchParam param) throws HttpException {
 		String content = apacheEngine.httpGet("http://api.shop-backend.example/app/v1/mall/search.htm", param.getNetRequestGetBundle());
 
-		CommonResponseStruct2 val = new CommonResponseStruct2(content);
+		CommonResponseStruct2 struct = new CommonResponseStruct2(content);
 
-		if (val.isSuccessful()) {
-			String data = val.getData();
+		if (struct.isSuccessful()) {
+			String data = struct.getData();
 			if (TextUtils.isEmpty(data)) {
 				return null;
 			}
 
-			MallDataBean mallDataBean = new MallDataBean(data);
-			return mallDataBean;
+			return new MallDataBean(data);
 
 		} else {
-			NetworkUtils.dealApiException(val);
+			NetworkUtils.dealApiException(struct);
 			return null;
 		}
 	}
@@ -2774,8 +2764,8 @@ public class VelronoApi implements IVelronoApi {
     public UserdataBean getSuperfanQcodeList(GetSuperfanUserDataParam param)
             throws HttpException {
         String url = "http://api.shopapp.example/app/v3/sf/userdata.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundle();
-        String json = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        String json = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
         if (response.isSuccessful()) {
             json = response.getData();
@@ -2798,14 +2788,13 @@ public class VelronoApi implements IVelronoApi {
     public ForceRegisterBean getForceRegisterCheckPhoneNum(
             GetForceRegisterCheckPhoneNumParam param) throws HttpException {
         String url = "https://gw.shopapp.example/pt/mobileapi/i/user/checkMobileAccount";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String json = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String json = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
         String data = response.getData();
         if (response.isSuccessful()) {
             if (!TextUtils.isEmpty(data)) {
-                ForceRegisterBean forceRegisterBean = new ForceRegisterBean(data);
-                return forceRegisterBean;
+                return new ForceRegisterBean(data);
             }
         } else {
             if (TextUtils.isEmpty(data)) {
@@ -2836,8 +2825,8 @@ public class VelronoApi implements IVelronoApi {
             GetForceRegisterSendVerifyCode2PhoneParam param)
             throws HttpException {
         String url = "https://gw.shopapp.example/pt/mobileapi/i/mobile/sendVerifyMessage";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String result = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String result = apacheEngine.httpGet(url, params);
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject contentObject = getMsgContent(jsonObject);
@@ -2859,16 +2848,15 @@ public class VelronoApi implements IVelronoApi {
             GetForceRegisterPhoneLoginParam param)
             throws HttpException {
         String url = "https://gw.shopapp.example/pt/mobileapi/i/user/mobileLogin";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String json = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String json = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
         if (response.isSuccessful()) {
             String data = response.getData();
             if (!TextUtils.isEmpty(data)) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    LoginByPhoneNumBean bean = new LoginByPhoneNumBean(jsonObject);
-                    return bean;
+                    return new LoginByPhoneNumBean(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
@@ -2888,16 +2876,15 @@ public class VelronoApi implements IVelronoApi {
             throws HttpException {
 
         String url = "https://gw.shopapp.example/pt/mobileapi/i/user/mobileFastReg";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String json = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String json = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
         if (response.isSuccessful()) {
             String data = response.getData();
             if (!TextUtils.isEmpty(data)) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    LoginByPhoneNumBean bean = new LoginByPhoneNumBean(jsonObject);
-                    return bean;
+                    return new LoginByPhoneNumBean(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
@@ -2914,16 +2901,15 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public GoshopInfoBean getGoshopInfo(GoshopFetchInfoParam param) throws HttpException {
         String url = "http://gw.shopapp.example/gw/public/shopRule.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String json = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String json = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
         if (response.isSuccessful()) {
             String data = response.getData();
             if (!TextUtils.isEmpty(data)) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    GoshopInfoBean bean = new GoshopInfoBean(jsonObject);
-                    return bean;
+                    return new GoshopInfoBean(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
@@ -2947,10 +2933,10 @@ public class VelronoApi implements IVelronoApi {
                 .setApi("http://api.shopapp.example/app/v2/sf/limitedProductsDetail.htm");
         RequestWapper.Builder builder = new RequestWapper.Builder(
                 "http://api.shopapp.example/app/v2/sf/limitedProductsDetail.htm");
-        Map<String, String> headMap = simpleJavaRequestParam
+        Map<String, String> params = simpleJavaRequestParam
                 .getNetRequestGetBundle();
-        headMap.put("pids", pids);
-        builder.setParamsMap(headMap);
+        params.put("pids", pids);
+        builder.setParamsMap(params);
         builder.addHeader("Accept-Pb", "1");
         RequestWapper requestWapper = builder.build();
 
@@ -2973,9 +2959,9 @@ public class VelronoApi implements IVelronoApi {
     public FLActivityResponse getActivity(GetActivityParam param)
             throws HttpException {
         String url = "http://api.shopapp.example/app/v1/activity.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
 
-        String json = apacheEngine.httpGet(url, headMap);
+        String json = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
 
         if (response.isSuccessful()) {
@@ -2986,9 +2972,8 @@ public class VelronoApi implements IVelronoApi {
                         .save2File(context, response.getData(), "activity"
                                 + param.getPos());
             }
-            FLActivityResponse data = GsonUtils.fromJson(response.getData(),
+            return GsonUtils.fromJson(response.getData(),
                     FLActivityResponse.class);
-            return data;
         } else {
             NetworkUtils.dealApiException(response);
         }
@@ -2999,10 +2984,10 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public BrandStruct getBrands(GetSuperfanBrandsParam param)
             throws HttpException {
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
         String url = param.getUrl();
         RequestWapper.Builder builder = new RequestWapper.Builder(url);
-        builder.setParamsMap(headMap);
+        builder.setParamsMap(params);
         builder.addHeader("Accept-Pb", "1");
         RequestWapper requestWapper = builder.build();
 
@@ -3022,11 +3007,11 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public ShortlinkBean getShortlink(ShortlinkParam param)
             throws HttpException {
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
         String url = "http://api.shopapp.example/app/public/shortLink.htm";
-        String mShortlink = apacheEngine.httpGet(url, headMap);
+        String result = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(
-                mShortlink);
+                result);
 
         if (response.isSuccessful()) {
             ShortlinkBean data = null;
@@ -3048,11 +3033,11 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public ClipboardResultBean postClipboardContent(ParseClipboardParam param) throws HttpException {
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
         Bundle postMap = param.getNetRequestPostBundle();
         String url = "https://gw.shopapp.example/gw/general/clipboard.htm";
-        String profileStr = apacheEngine.httpPost(url, headMap, postMap);
-        CommonResponseStruct2 response = new CommonResponseStruct2(profileStr);
+        String result = apacheEngine.httpPost(url, params, postMap);
+        CommonResponseStruct2 response = new CommonResponseStruct2(result);
         if (response.isSuccessful()) {
             ClipboardResultBean data = null;
             try {
@@ -3072,16 +3057,15 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public AssistantBean getCi(GetCiParam param) throws HttpException {
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
         String url = "https://gw.shopapp.example/pt/mobileapi/v1/payaccount/gtci";
-        String mShortlink = apacheEngine.httpGet(url, headMap);
+        String result = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(
-                mShortlink);
+                result);
 
         if (response.isSuccessful()) {
             if (!TextUtils.isEmpty(response.getData())) {
-                AssistantBean bean = new AssistantBean(response.getData());
-                return bean;
+                return new AssistantBean(response.getData());
             }
 
         } else {
@@ -3093,18 +3077,17 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public User loginUn(AccountApiParam param) throws HttpException {
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
         Bundle postBundle = param.getNetRequestPostBundle();
         String url = "https://gw.shopapp.example/pt/mobileapi/v1/applogin/un";
-        String json = apacheEngine.httpPost(url, headMap, postBundle);
+        String json = apacheEngine.httpPost(url, params, postBundle);
 
         CommonResponseStruct2 response = new CommonResponseStruct2(json);
 
         if (response.isSuccessful()) {
             if (!TextUtils.isEmpty(response.getData())) {
-                User user = GsonUtils.fromJson(response.getData(),
+                return GsonUtils.fromJson(response.getData(),
                         User.class);
-                return user;
             }
         } else {
             NetworkUtils.dealApiException(response);
@@ -3114,9 +3097,9 @@ public class VelronoApi implements IVelronoApi {
 
     @Override
     public SFResource getSfResource(GetSfResourceParam param) throws HttpException {
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
         String url = "https://gw.shopapp.example/gw/app/v1/sf/resource.htm";
-        String result = apacheEngine.httpGet(url, headMap);
+        String result = apacheEngine.httpGet(url, params);
 
         CommonResponseStruct2 response = new CommonResponseStruct2(result);
         if (response.isSuccessful()) {
@@ -3136,13 +3119,12 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public AppVelronoResultBean uploadAppVelrono(AppVelronoPostParam param) throws HttpException {
         String url = "http://api.shopapp.example/app/v1/lockScreen/pd.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundle();
+        Map<String, String> params = param.getNetRequestGetBundle();
         Bundle postBundle = param.getNetRequestPostBundle();
         String postBody = postBundle.getString("body");
-        String result = apacheEngine.httpPost(url, headMap, postBody);
+        String result = apacheEngine.httpPost(url, params, postBody);
 
-        AppVelronoResultBean resultBean = new AppVelronoResultBean(result);
-        return resultBean;
+        return new AppVelronoResultBean(result);
     }
 
     @Override
@@ -3152,9 +3134,9 @@ public class VelronoApi implements IVelronoApi {
         simpleJavaRequestParam
                 .setApi("http://api.shopapp.example/app/v1/sf/searchCat.htm");
         String url = "http://api.shopapp.example/app/v1/sf/searchCat.htm";
-        Map<String, String> headMap = simpleJavaRequestParam
+        Map<String, String> params = simpleJavaRequestParam
                 .getNetRequestGetBundle();
-        String result = apacheEngine.httpGet(url, headMap);
+        String result = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 responseStruct = new CommonResponseStruct2(
                 result);
         if (responseStruct.isSuccessful()) {
@@ -3174,15 +3156,15 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public void syncUser(UserSyncParam param) throws HttpException {
         String url = "http://gw.shopapp.example/pt/mobileapi/v1/sync/userData";
-        Map<String, String> headMap = param.getNetRequestGetBundle();
-        String strResponse = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        String strResponse = apacheEngine.httpGet(url, params);
         new CommonResponseStruct2(strResponse);
     }
 
     public void requestFav(FavParam param) throws HttpException {
         String url = "http://gw.shopapp.example/gw/app/v1/fav/add.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String result = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String result = apacheEngine.httpGet(url, params);
 
         CommonResponseStruct2 response = new CommonResponseStruct2(result);
         if (!response.isSuccessful()) {
@@ -3193,8 +3175,8 @@ public class VelronoApi implements IVelronoApi {
     public SuperFavResultBean requestCommonFav(
             CommonFavParam param) throws HttpException {
         String url = "http://gw.shopapp.example/gw/app/v1/collection/do.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
-        String result = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
+        String result = apacheEngine.httpGet(url, params);
 
         CommonResponseStruct2 response = new CommonResponseStruct2(result);
         if (!response.isSuccessful()) {
@@ -3202,9 +3184,7 @@ public class VelronoApi implements IVelronoApi {
         } else {
             result = response.getData();
             if (!TextUtils.isEmpty(result)) {
-                SuperFavResultBean data = SuperFavResultBean.streamParse(result);
-
-                return data;
+                return SuperFavResultBean.streamParse(result);
             }
         }
 
@@ -3214,9 +3194,9 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public boolean updateUshops(UpdateUshopsParam param) throws HttpException {
         String url = "http://gw.shopapp.example/gw/app/v1/ushops/update.htm";
-        Map<String, String> heads = param.getNetRequestGetBundleWithNoCommon();
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
         Bundle bundle = param.getNetRequestPostBundle();
-        String dataStr = apacheEngine.httpPost(url, heads, bundle);
+        String dataStr = apacheEngine.httpPost(url, params, bundle);
         CommonResponseStruct2 response = new CommonResponseStruct2(dataStr);
         if (response.isSuccessful()) {
             return true;
@@ -3231,8 +3211,8 @@ public class VelronoApi implements IVelronoApi {
     public SfLimitRec getSfLimitRec(SfLimitRecParam param)
             throws HttpException {
         String url = "http://api.shopapp.example/app/v2/sf/limitRec.htm";
-        Map<String, String> headMap = param.getNetRequestGetBundle();
-        String strResponse = apacheEngine.httpGet(url, headMap);
+        Map<String, String> params = param.getNetRequestGetBundle();
+        String strResponse = apacheEngine.httpGet(url, params);
         CommonResponseStruct2 response = new CommonResponseStruct2(strResponse);
 
         if (response.isSuccessful()) {
@@ -3253,18 +3233,17 @@ public class VelronoApi implements IVelronoApi {
     @Override
     public CountryRegionCodeBean getCountryRegionCode(CountryRegionCodeParam param) throws HttpException {
         final String api = "http://gw.shopapp.example/pt/mobileapi/v1/account/getConfig";
-        Map<String, String> headMap = param.getNetRequestGetBundleWithNoCommon();
+        Map<String, String> params = param.getNetRequestGetBundleWithNoCommon();
 
         ResourceLmeManager resourceLmeManager = getResourceLmeManager(null);
         Map resourceHeaders = resourceLmeManager == null ? null
                 : resourceLmeManager.buildResourcesRequestHeader(null);
-        ResponseWrapper wrapper = apacheEngine.httpGet(api, headMap, true, resourceHeaders);
+        ResponseWrapper wrapper = apacheEngine.httpGet(api, params, true, resourceHeaders);
         String result = resourceLmeManager == null ? null
                 : resourceLmeManager.getResourceResponseContent(wrapper, null, null);
         if (!TextUtils.isEmpty(result)) {
             FileUtil.saveFile2InternalStorage(VelronoApplication.instance, "country_region_cache", result);
-            CountryRegionCodeBean response = new CountryRegionCodeBean(result);
-            return response;
+            return new CountryRegionCodeBean(result);
         } else {
             return null;
         }
@@ -3277,14 +3256,11 @@ public class VelronoApi implements IVelronoApi {
         String data = apacheEngine.httpPost("https://portal.service.example/pt/mobileapi/v1/applogin/sendVerifyCode", getParams, postParams);
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
         String result = crs.getData();
-        SMSVerifyCodeBean loginData;
         if (crs.isSuccessful()) {
-            loginData = new SMSVerifyCodeBean(result, true);
-            return loginData;
+            return new SMSVerifyCodeBean(result, true);
         } else if (!TextUtils.isEmpty(result)
                 && !LoginDataUtils.hasNoLoginData(result)) {
-            loginData = new SMSVerifyCodeBean(result, false);
-            return loginData;
+            return new SMSVerifyCodeBean(result, false);
         } else {
             NetworkUtils.dealApiException(crs);
             return null;
@@ -3330,12 +3306,10 @@ public class VelronoApi implements IVelronoApi {
         Map<String, String> getParams = requestParam.getNetRequestGetBundleWithNoCommon();
         String data = apacheEngine.httpGet("https://portal.service.example/pt/client/user/session", getParams);
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
-        SessionIdBean bean;
         if (crs.isSuccessful()) {
             String result = crs.getData();
             if (TextUtils.isEmpty(result)) return null;
-            bean = new SessionIdBean(result);
-            return bean;
+            return new SessionIdBean(result);
         } else {
             NetworkUtils.dealApiException(crs);
             return null;
@@ -3347,13 +3321,11 @@ public class VelronoApi implements IVelronoApi {
         Map<String, String> getParams = requestParam.getNetRequestGetBundleWithNoCommon();
         String data = apacheEngine.httpGet("http://portal.service.example/pt/mobileapi/v1/user/activity", getParams);
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
-        RedPacketPackageBean bean;
         if (crs.isSuccessful()) {
             String result = crs.getData();
             if (TextUtils.isEmpty(result)) return null;
             FileUtil.saveFile2InternalStorage(VelronoApplication.instance, "red_packet_info", result);
-            bean = new RedPacketPackageBean(result);
-            return bean;
+            return new RedPacketPackageBean(result);
         } else {
             NetworkUtils.dealApiException(crs);
             return null;
@@ -3611,8 +3583,7 @@ public class VelronoApi implements IVelronoApi {
         String data = httpPostWHttps(api, getParams, postParams, true);
         CommonResponseStruct2 crs = new CommonResponseStruct2(data);
         if (crs.isSuccessful()) {
-            String result = crs.getData();
-            return result;
+            return crs.getData();
         } else {
             int status = -1;
             try {
@@ -3632,8 +3603,7 @@ public class VelronoApi implements IVelronoApi {
      */
     public ResponseWrapper openUrl(final String url,
                                    final Map<String, String> headers) throws HttpException {
-        ResponseWrapper res = apacheEngine.httpGet(url, null, true, headers);
-        return res;
+        return apacheEngine.httpGet(url, null, true, headers);
     }
 
     /**
@@ -3666,8 +3636,7 @@ public class VelronoApi implements IVelronoApi {
             if (TextUtils.isEmpty(jsonData)) return null;
             Type type = new TypeToken<CaptureInfoData>() {
             }.getType();
-            CaptureInfoData captureInfoData = (CaptureInfoData) GsonUtils.fromJson(jsonData, type);
-            return captureInfoData;
+            return GsonUtils.fromJson(jsonData, type);
         }
 
         return null;
@@ -3769,13 +3738,13 @@ public class VelronoApi implements IVelronoApi {
 
         json = httpPostWHttps(params.getApi(), params.getNetRequestGetBundle(), params.getPostRequestBody(), false);
 
-        CommonResponseStruct2 s1 = new CommonResponseStruct2(json);
+        CommonResponseStruct2 struct = new CommonResponseStruct2(json);
 
-        if (s1.isSuccessful()) {
+        if (struct.isSuccessful()) {
             if (isABTest) {
                 AbTestManager.getsInstance().updateABTest(params.getApi(), params.getNetRequestGetBundle().get("ab"));
             }
-            json = s1.getData();
+            json = struct.getData();
 
             if (TextUtils.isEmpty(json))
                 return null;
@@ -3812,12 +3781,12 @@ public class VelronoApi implements IVelronoApi {
         json = mBrickLayoutLmeManager.getResponseContent(wrapper, MainLayoutParams.lastAbtest);
 
         try {
-            CommonResponseStruct2 s1 = new CommonResponseStruct2(json);
+            CommonResponseStruct2 struct = new CommonResponseStruct2(json);
 
-            ret = GsonUtils.fromJson(s1.getData(), BrickLayoutBean.class);
+            ret = GsonUtils.fromJson(struct.getData(), BrickLayoutBean.class);
 
             if (ret != null) {
-                Utils.saveCacheData("brick_main_layout_cache", s1.getData());
+                Utils.saveCacheData("brick_main_layout_cache", struct.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3840,8 +3809,8 @@ public class VelronoApi implements IVelronoApi {
                 return null;
 
             try {
-                JSONObject ob = new JSONObject(resultStr);
-                return ob.optString("content");
+                JSONObject jsonObject = new JSONObject(resultStr);
+                return jsonObject.optString("content");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -3876,9 +3845,9 @@ public class VelronoApi implements IVelronoApi {
             }
         } else {
             // json
-            CommonResponseStruct2 s1 = new CommonResponseStruct2(wrapper.getContent());
-            if (s1.isSuccessful()) {
-                String json = s1.getData();
+            CommonResponseStruct2 struct = new CommonResponseStruct2(wrapper.getContent());
+            if (struct.isSuccessful()) {
+                String json = struct.getData();
                 if (TextUtils.isEmpty(json))
                     return null;
 
@@ -3930,9 +3899,9 @@ public class VelronoApi implements IVelronoApi {
         if (input == null)
             return null;
 
-        Map<String, String> url = input.getNetRequestGetBundle();
+        Map<String, String> params = input.getNetRequestGetBundle();
         Bundle post = input.getNetRequestPostBundle();
-        String result = apacheEngine.httpPost(input.getApi(), url, post);
+        String result = apacheEngine.httpPost(input.getApi(), params, post);
 
         CommonResponseStruct2 struct = new CommonResponseStruct2(result);
         if (struct.isSuccessful()) {
@@ -3949,9 +3918,9 @@ public class VelronoApi implements IVelronoApi {
         if (input == null)
             return null;
 
-        Map<String, String> url = input.getNetRequestGetBundle();
+        Map<String, String> params = input.getNetRequestGetBundle();
         Bundle post = input.getNetRequestPostBundle();
-        String result = apacheEngine.httpPost(input.getApi(), url, post);
+        String result = apacheEngine.httpPost(input.getApi(), params, post);
 
         CommonResponseStruct2 struct = new CommonResponseStruct2(result);
         if (struct.isSuccessful()) {
@@ -4048,7 +4017,7 @@ public class VelronoApi implements IVelronoApi {
 
         String result = new String(wrapper.getContentBytes());
 
-        return GsonUtils.fromJson(new String(wrapper.getContentBytes()), VideoTTFeedResultBean.class);
+        return GsonUtils.fromJson(result, VideoTTFeedResultBean.class);
     }
 
 
@@ -4056,9 +4025,9 @@ public class VelronoApi implements IVelronoApi {
         if (input == null)
             return null;
 
-        Map<String, String> url = input.getNetRequestGetBundle();
+        Map<String, String> params = input.getNetRequestGetBundle();
         Bundle post = input.getNetRequestPostBundle();
-        String result = apacheEngine.httpPost(input.getApi(), url, post);
+        String result = apacheEngine.httpPost(input.getApi(), params, post);
 
         CommonResponseStruct2 struct = new CommonResponseStruct2(result);
         if (struct.isSuccessful()) {
@@ -4075,9 +4044,9 @@ public class VelronoApi implements IVelronoApi {
         if (input == null)
             return null;
 
-        Map<String, String> url = input.getNetRequestGetBundle();
+        Map<String, String> params = input.getNetRequestGetBundle();
         Bundle post = input.getNetRequestPostBundle();
-        String result = apacheEngine.httpPost(input.getApi(), url, post);
+        String result = apacheEngine.httpPost(input.getApi(), params, post);
 
         CommonResponseStruct2 struct = new CommonResponseStruct2(result);
         if (struct.isSuccessful()) {
@@ -4136,7 +4105,6 @@ public class VelronoApi implements IVelronoApi {
 
 
     public UserOAuthData quickLogin(QuickLoginParam request) throws HttpException {
-        UserOAuthData data = null;
         int errCode = -1;
         String result = apacheEngine.httpPost(request.getApi(), request.getNetRequestGetBundle(), request.getNetRequestPostBundle());
         CommonResponseStruct2 struct = new CommonResponseStruct2(result);
@@ -4146,9 +4114,8 @@ public class VelronoApi implements IVelronoApi {
                 return null;
             }
             try {
-                JSONObject ob = new JSONObject(json);
-                data = new UserOAuthData(ob);
-                return data;
+                JSONObject jsonObject = new JSONObject(json);
+                return new UserOAuthData(jsonObject);
             } catch (JSONException e) {
                 throw new FLException(FLException.MSG_DATA_FORMAT_ERROR);
             }
@@ -4207,9 +4174,9 @@ public class VelronoApi implements IVelronoApi {
     }
 
     public String uploadSyncInfo(UploadIdParam input) throws HttpException {
-        Map<String, String> url = input.getNetRequestGetBundle();
+        Map<String, String> params = input.getNetRequestGetBundle();
         Bundle post =  input.getNetRequestPostBundle();
-        String result = apacheEngine.httpPost(input.getApi(), url, post);
+        String result = apacheEngine.httpPost(input.getApi(), params, post);
 
         CommonResponseStruct2 struct = new CommonResponseStruct2(result);
         if (struct.isSuccessful()) {
@@ -4226,9 +4193,9 @@ public class VelronoApi implements IVelronoApi {
         String json = apacheEngine.httpGet("https://settings-host.example/gw/public/settings.htm",
                 param.getNetRequestGetBundle());
 
-        CommonResponseStruct2 s2 = new CommonResponseStruct2(json);
-        if (s2.isSuccessful()) {
-            json = s2.getData();
+        CommonResponseStruct2 struct = new CommonResponseStruct2(json);
+        if (struct.isSuccessful()) {
+            json = struct.getData();
 
             if (TextUtils.isEmpty(json))
                 return null;
@@ -4261,8 +4228,7 @@ public class VelronoApi implements IVelronoApi {
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
-            RequestNextPopupResponseBean response = GsonUtils.fromJson(json, RequestNextPopupResponseBean.class);
-            return response;
+            return GsonUtils.fromJson(json, RequestNextPopupResponseBean.class);
         }
         return null;
     }
