@@ -96,14 +96,14 @@ public class SplashDao extends AbstractDao<SplashBean> {
         object.setVideo(DatabaseUtil.getStringFromCursor(cursor, "video"));
 
         String bgPosStr = DatabaseUtil.getStringFromCursor(cursor, "bg_pos");
-        PosBean posBean = GsonUtils.fromJson(bgPosStr, PosBean.class);
+        PosBean bgPosBean = GsonUtils.fromJson(bgPosStr, PosBean.class);
         // Written from getBgFilePos() but restored through setBgPos(). Keep these getter and
         // setter pairs matched if either side changes.
-        object.setBgPos(posBean);
+        object.setBgPos(bgPosBean);
         String fgPosStr = DatabaseUtil.getStringFromCursor(cursor, "fg_pos");
-        PosBean posBean1 = GsonUtils.fromJson(fgPosStr, PosBean.class);
+        PosBean fgPosBean = GsonUtils.fromJson(fgPosStr, PosBean.class);
         // Same pairing for the foreground: getForegroundFilePos() on write, setFgPos() on read.
-        object.setFgPos(posBean1);
+        object.setFgPos(fgPosBean);
         object.setForceShow(DatabaseUtil.getIntFromCursor(cursor, "force_show"));
         object.setNoPrefetch(DatabaseUtil.getIntFromCursor(cursor, "noPrefetch"));
         object.setLoadingType(DatabaseUtil.getIntFromCursor(cursor, "loadingType"));

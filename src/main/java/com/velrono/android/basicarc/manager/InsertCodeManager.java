@@ -207,8 +207,7 @@ public class InsertCodeManager {
             // The request is stamped with the current time in seconds.
             param.t = String.valueOf(VelronoUtils.getCurrentTimeSeconds());
             param.setApi("http://api.sample.example/app/v1/sf/useQcode.htm");
-            Boolean bool = VelronoApi.getInstance(ctx).useSfQcode(param);
-            return bool;
+            return VelronoApi.getInstance(ctx).useSfQcode(param);
         }
 
         @Override

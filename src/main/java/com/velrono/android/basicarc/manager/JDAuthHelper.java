@@ -58,9 +58,9 @@ public class JDAuthHelper {
         SilentAccessBean silentAccessBean = JDSilentAccessManager.getInstance().getBean();
         if (silentAccessBean != null && silentAccessBean.getIntervalAuth() > 0) {
             long intervalTime = silentAccessBean.getIntervalAuth();
-            long mLastAuthTs = VelronoPreference.getLong(VelronoApplication.instance, "jd_auth_interval", 0);
+            long lastAuthTs = VelronoPreference.getLong(VelronoApplication.instance, "jd_auth_interval", 0);
             if (JDSilentAccessManager.getInstance().switchOpened()
-                    && VelronoUtils.getCurrentTimeSeconds() - mLastAuthTs > intervalTime) {
+                    && VelronoUtils.getCurrentTimeSeconds() - lastAuthTs > intervalTime) {
                 needAuth = true;
             }
         }

@@ -3,6 +3,7 @@ package com.velrono.android.basicarc.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.support.annotation.IntRange;
 import android.text.TextUtils;
 
@@ -58,7 +59,7 @@ public class JDSDKManager {
         try {
             // Any lookup error, including the package not being installed, returns false.
             PackageInfo pi = VelronoApplication.instance.getPackageManager().getPackageInfo(JD_PACKAGE_NAME,
-                    16384);
+                    PackageManager.GET_CONFIGURATIONS);
             if (pi == null) {
                 return false;
             }

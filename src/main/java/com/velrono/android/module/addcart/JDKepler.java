@@ -65,7 +65,7 @@ import com.velrono.android.lib.R;
             final int[] finalNbs = nbs;
             JDKeplerAPI.add2Cart(activity, skus, nbs, new CartManager.ActionCallback() {
                 @Override
-                public boolean onSuccess(int i, String s) {
+                public boolean onSuccess(int code, String msg) {
                     if (callback != null) {
                         callback.onCartResult(CartRecord.fillInfo(sId, 0,
                                 skus, finalNbs, "success"));
@@ -74,18 +74,18 @@ import com.velrono.android.lib.R;
                 }
 
                 @Override
-                public boolean onError(int i, final String s) {
-                    switch (i) {
+                public boolean onError(int code, final String msg) {
+                    switch (code) {
                         // 账号相关的错误，需重新登录
                         case -2001:
                         case 1022:
                         case 1003:
                         case 1004:
-                            onAccountError(-1, s);
+                            onAccountError(-1, msg);
                             return false;
                         default:
                             if (callback != null) {
-                                callback.onCartResult(CartRecord.fillInfo(sId, -1, skus, finalNbs, s));
+                                callback.onCartResult(CartRecord.fillInfo(sId, -1, skus, finalNbs, msg));
                             }
                             return false;
                     }
@@ -102,7 +102,7 @@ import com.velrono.android.lib.R;
                         }
 
                         @Override
-                        public void onAuthFailed(int i, String s) {
+                        public void onAuthFailed(int code, String msg) {
                             Lazy.INSTANCE.mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {

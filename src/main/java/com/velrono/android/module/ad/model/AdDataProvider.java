@@ -196,9 +196,9 @@ public class AdDataProvider extends BaseDataProvider {
 		protected AdStruct getContent() throws HttpException {
 			// Every AreaTask in this class is built from a GetCommonActivityParam, so this cast
 			// holds.
-			GetCommonActivityParam mParams = (GetCommonActivityParam) this.mParams;
+			GetCommonActivityParam activityParam = (GetCommonActivityParam) this.mParams;
 			return VelronoApi.getInstance(AdDataProvider.this.mContext)
-					.getV5Activity(mParams);
+					.getV5Activity(activityParam);
 		}
 	}
 

@@ -104,12 +104,12 @@ public class VideoClickEventProcessorCallback implements EventProcessorCallback 
         List<String> newActionLinks = new ArrayList<>();
         for (String action : actionLinks) {
             Context context = param.getLatestDLView().getContext();
-            String _action = action;
+            String newAction = action;
             if (context instanceof IPlayProgress) {
                 float progress = ((IPlayProgress) context).getProgress();
-                _action = action + "&play_progress=" + progress;
+                newAction = action + "&play_progress=" + progress;
             }
-            newActionLinks.add(_action);
+            newActionLinks.add(newAction);
         }
         return newActionLinks;
     }

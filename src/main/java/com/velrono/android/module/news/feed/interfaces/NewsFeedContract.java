@@ -107,6 +107,6 @@ public interface NewsFeedContract {
          *
          * @param dynamicBean
          */
-        void onDislike(FeedDynamicBean dynamicBean, String Id);
+        void onDislike(FeedDynamicBean dynamicBean, String id);
     }
 }

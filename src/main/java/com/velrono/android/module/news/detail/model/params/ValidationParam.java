@@ -78,8 +78,7 @@ public class ValidationParam extends AbstractCommonServerParams {
         // "sn" itself.
         String commonSign = CommonDecryptUtil.signWithMD5(params, 120, "SIGN_SALT_PLACEHOLDER");
         params.put("sn", commonSign);
-        String content = CommonDecryptUtil.encrypt("ENCRYPT_KEY_PLACEHOLDER", params);
-        return content;
+        return CommonDecryptUtil.encrypt("ENCRYPT_KEY_PLACEHOLDER", params);
     }
 
     @Override
